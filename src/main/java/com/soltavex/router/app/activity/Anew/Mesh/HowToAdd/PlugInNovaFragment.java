@@ -1,0 +1,25 @@
+package com.soltavex.router.app.activity.Anew.Mesh.HowToAdd;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.soltavex.router.app.R;
+import com.soltavex.router.app.activity.Anew.base.BaseFragment;
+
+/**
+ * Fragment form of the plug-in step. It only supplies the layout.
+ */
+@Deprecated
+public class PlugInNovaFragment extends BaseFragment{
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.ms_plus_in_nova_layout;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+}

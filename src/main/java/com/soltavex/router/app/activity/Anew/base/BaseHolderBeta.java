@@ -1,0 +1,6 @@
+package com.soltavex.router.app.activity.Anew.base;
+
+/**
+ * Empty final class with no fields or methods, holding nothing.
+ */
+public final class BaseHolderBeta {}
