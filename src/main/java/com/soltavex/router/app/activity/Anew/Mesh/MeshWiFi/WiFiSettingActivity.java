@@ -105,6 +105,7 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
     String ssid = "", separateSsid = "", password = "";
     private boolean isCloud;
     private Protocal1901Parser protocal1901Parser;
+    private WiFiSettingContract.wifiSettingPresenter mPresenter;
 
     @Override
     protected void initViews() {

@@ -108,6 +108,8 @@ public class NetworkTimingMaintianActivity extends BaseActivity<MaintanceContrac
 
     }
 
+    public void toNextActivity(Class activity) {}
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -117,7 +117,7 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
     this.currUserIds = this.familyRule.getRefUsrIdList();
     this.currTimeIds = this.familyRule.getRefTmIdList();
     this.mFamilyId = this.familyRule.getId();
-    this.app.setFamilyId(this.mFamilyId);
+    this.application.setFamilyId(this.mFamilyId);
     init();
     initValues();
   }
@@ -276,7 +276,7 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
     this.currTimeIds = this.familyRule.getRefTmIdList();
     this.currUserIds = this.familyRule.getRefUsrIdList();
     init();
-    this.app.setFamilyRules(this.mFamilies);
+    this.application.setFamilyRules(this.mFamilies);
     hideSaveDialog();
   }
   

@@ -1,0 +1,64 @@
+package com.soltavex.router.app.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import com.soltavex.router.app.R;
+
+/**
+ * EditText with a clear icon at its end while it holds text; tapping the icon empties it.
+ */
+public class CleanableEditText extends AppCompatEditText {
+    private final Drawable clearIcon;
+
+    public CleanableEditText(Context context) {
+        this(context, null);
+    }
+
+    public CleanableEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public CleanableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        clearIcon = ContextCompat.getDrawable(context, R.drawable.appview_ic_clear);
+        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateIcon();
+            }
+        });
+        updateIcon();
+    }
+
+    private void updateIcon() {
+        Drawable[] d = getCompoundDrawables();
+        setCompoundDrawables(d[0], d[1], length() > 0 ? clearIcon : null, d[3]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+                && event.getX() >= getWidth() - getPaddingRight() - clearIcon.getBounds().width()) {
+            setText("");
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,5 @@
+package com.soltavex.router.app.view.LoopWheel.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

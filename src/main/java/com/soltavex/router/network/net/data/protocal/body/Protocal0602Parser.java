@@ -1,0 +1,6 @@
+package com.soltavex.router.network.net.data.protocal.body;
+
+import com.soltavex.router.network.net.data.protocal.BaseResult;
+
+public class Protocal0602Parser extends BaseResult {
+}

@@ -1,0 +1,7 @@
+package com.soltavex.router.network.net.socket.MergeRequest;
+
+/**
+ * Requests made of several router requests. None is defined yet.
+ */
+public interface IMergeRequestService {
+}
