@@ -39,7 +39,7 @@ public abstract class BaseSocketManager {
     protected Map<String, BaseRequestData> mTmpMessage = new ConcurrentHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService writer = Executors.newSingleThreadExecutor();
+    private final ExecutorService writer = Executors.newSingleThreadExecutor(r -> daemon(r, "writer"));
     private final Map<Integer, Runnable> pending = new ConcurrentHashMap<>();
     private volatile Socket socket;
 
@@ -98,7 +98,7 @@ public abstract class BaseSocketManager {
         s.connect(new InetSocketAddress(host, getSocktPort()), CONNECT_TIMEOUT_MS);
         socket = s;
         Socket reading = s;
-        new Thread(() -> read(reading), getClass().getSimpleName() + "-reader").start();
+        daemon(() -> read(reading), "reader").start();
         return s;
     }
 
@@ -145,6 +145,12 @@ public abstract class BaseSocketManager {
         mainHandler.removeCallbacks(timeout);
         mTmpMessage.remove(String.valueOf(id));
         mainHandler.post(() -> handleErrorInfo(code, id));
+    }
+
+    private Thread daemon(Runnable r, String name) {
+        Thread thread = new Thread(r, getClass().getSimpleName() + "-" + name);
+        thread.setDaemon(true);
+        return thread;
     }
 
     private static void close(Socket s) {
