@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Adds (IS_NEW) or edits (TIME_RULE) one time rule of the current family group: name, on/off,
- * start and end time, and week days ("1#2#..#7", Monday = 1; none = every day). A new rule's id
+ * start and end time, and week days ("1#2#..#7", Monday = 1; "" = no day set). A new rule's id
  * is added to the group's rule ids; the menu of an edited rule deletes it.
  */
 public class AddSchduleActivity extends BaseActivity<AddSchduleContract.addSchdulePresenter> implements AddSchduleContract.addSchduleView, View.OnClickListener {
