@@ -8,6 +8,7 @@ import com.google.protobuf.MessageLite;
 import com.soltavex.router.network.net.AuthAssignServerManager;
 import com.soltavex.router.network.net.NetWorkUtils;
 import com.soltavex.router.network.net.cloud.CmdAppNewVerAResult;
+import com.soltavex.router.network.net.cloud.CmdShareAccountsAResult;
 import com.soltavex.router.network.net.cloud.CmdRouterListAResult;
 import com.soltavex.router.network.net.cloud.CmdWhereRouteAResult;
 import com.soltavex.router.network.net.data.CloudICompletionListener;
@@ -254,6 +255,7 @@ public class RequestService implements IRequestService {
 
     static {
         PARSERS.put(CLOUD_APP_NEW_VER_Q, CmdAppNewVerAResult.class);
+        PARSERS.put(CLOUD_SHARE_ACCOUNTS, CmdShareAccountsAResult.class);
         PARSERS.put(CLOUD_ROUTER_LIST, CmdRouterListAResult.class);
         PARSERS.put(CLOUD_WHERE_ROUTER_Q, CmdWhereRouteAResult.class);
         PARSERS.put(GET_SYS_BAISIC_INFO, Protocal0100Parser.class);
