@@ -1,0 +1,79 @@
+package com.soltavex.router.app.activity.Anew.CloudAccountLogin;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.soltavex.router.app.R;
+import com.soltavex.router.app.view.CleanableEditText;
+import com.soltavex.router.app.view.DisplayPasswordEditText;
+
+public class CloudAccountLoginActivity_ViewBinding implements Unbinder {
+  private CloudAccountLoginActivity target;
+
+  private View btnBackView;
+
+  private View btnLoginView;
+
+  private View tvForgetPasswordView;
+
+  @UiThread
+  public CloudAccountLoginActivity_ViewBinding(CloudAccountLoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CloudAccountLoginActivity_ViewBinding(final CloudAccountLoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    DebouncingOnClickListener click = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    btnBackView = view;
+    view.setOnClickListener(click);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", CleanableEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", DisplayPasswordEditText.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
+    btnLoginView = view;
+    view.setOnClickListener(click);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onClick'");
+    tvForgetPasswordView = view;
+    view.setOnClickListener(click);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CloudAccountLoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.headerTitle = null;
+    target.etAccount = null;
+    target.etPassword = null;
+    target.tvError = null;
+
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
+  }
+}
