@@ -40,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity opened so far, in order. */
+    public final List<Activity> opened = new ArrayList<>();
 
     public static void phoneOnWifi() {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -67,6 +69,7 @@ public class AppHost {
             if (!stack.isEmpty()) top().onWindowFocusChanged(false);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
+            opened.add(c.get());
             settle();
             return top();
         } catch (ClassNotFoundException e) {
