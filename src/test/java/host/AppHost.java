@@ -81,20 +81,17 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper (and real time, for the sockets) until nothing changes for a while. */
+    /** Runs the main looper, its clock following real time (the sockets are real), until no screen changes for a while. */
     public void settle() {
-        long quietSince = System.currentTimeMillis(), end = quietSince + 20000;
-        while (System.currentTimeMillis() < end) {
+        long last = System.currentTimeMillis(), quietSince = last, end = last + 20000;
+        while (last < end) {
             boolean changed = step();
-            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-            long now = android.os.SystemClock.uptimeMillis();
-            if (next.toMillis() > 0 && next.toMillis() - now <= 3000) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, next.toMillis() - now)));
-                changed = true;
-            }
-            if (changed) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 1500) return;
-            try { Thread.sleep(30); } catch (InterruptedException e) { return; }
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
+            if (changed) quietSince = now;
+            else if (now - quietSince > 1500) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
     }
 
