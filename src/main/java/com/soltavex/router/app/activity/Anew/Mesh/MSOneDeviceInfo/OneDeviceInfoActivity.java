@@ -126,6 +126,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceContract.oneDev
     @Override
     public void showRemarks(List<Onhosts.DevicMarks> marksList) {
         if (marksList == null) return;
+        application.setMarksList(new ArrayList<>(marksList));
         for (Onhosts.DevicMarks mark : marksList) {
             if (mark.getEthaddr().equalsIgnoreCase(hostInfo.getEthaddr())) remark = mark.getRemark();
         }

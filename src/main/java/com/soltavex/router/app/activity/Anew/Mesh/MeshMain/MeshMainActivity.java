@@ -134,6 +134,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainContract.mainPresente
      */
     @Override
     public void connectedRouter() {
+        meshMainFragment.getChildFragmentManager().executePendingTransactions();
         int page = getIntent().getIntExtra(PAGE, 0);
         getIntent().removeExtra(PAGE);
         if (page == 1) {
@@ -144,12 +145,15 @@ public class MeshMainActivity extends BaseActivity<MeshMainContract.mainPresente
     }
 
     /**
-     * Tries the current router again, from the no-connection and local-router pages.
+     * Tries the current router again, from the no-connection and local-router pages (the former
+     * calls from its timer thread).
      */
     public void reConnectRouter() {
-        showSlectLocalRouter = false;
-        showLoadingDialog();
-        presenter.initConnectRouter();
+        runOnUiThread(() -> {
+            showSlectLocalRouter = false;
+            showLoadingDialog();
+            presenter.initConnectRouter();
+        });
     }
 
     @Override

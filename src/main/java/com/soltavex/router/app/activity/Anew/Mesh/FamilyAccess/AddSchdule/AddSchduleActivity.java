@@ -114,7 +114,7 @@ public class AddSchduleActivity extends BaseActivity<AddSchduleContract.addSchdu
                 getString(R.string.add_schdule_w), getString(R.string.add_schdule_th), getString(R.string.add_schdule_f),
                 getString(R.string.add_schdule_sa), getString(R.string.add_schdule_su));
         maintanceList.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
-        maintanceList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, days));
+        maintanceList.setAdapter(new ArrayAdapter<>(this, R.layout.ms_schdule_day_item, days));
         int begin = 22 * 60;
         int end = 7 * 60;
         mEnableSwitch.setChecked(true);

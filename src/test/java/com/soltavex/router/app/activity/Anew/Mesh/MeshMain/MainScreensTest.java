@@ -1,0 +1,224 @@
+package com.soltavex.router.app.activity.Anew.Mesh.MeshMain;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.soltavex.router.app.R;
+import com.soltavex.router.app.activity.Anew.Main.MainActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
+
+import host.AppTest;
+import stubs.router.RouterServer;
+import stubs.router.RouterState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 4: the main screens from the program's start with the stand-ins running: the mesh Home and
+ * Settings tabs, the router login, the no-connection page, and MainActivity with its Toolbox for a
+ * router without mesh.
+ */
+public class MainScreensTest extends AppTest {
+
+    @Test
+    public void landsOnMeshHomeWithTheRoutersNodesWanStateAndDeviceCount() {
+        startLoggedIn();
+
+        assertTrue(host.top() instanceof MeshMainActivity);
+        RouterState s = RouterServer.state();
+        Set<String> nodes = new TreeSet<>();
+        for (Node.MxpInfo n : s.<Node.MeshNodeList>proto("nodes").getNodeList()) nodes.add(n.getSerialNum());
+        Set<String> shown = new TreeSet<>();
+        for (Node.MxpInfo n : home().meshNodeList) shown.add(n.getSerialNum());
+        assertEquals(nodes, shown);
+
+        int online = 0, up = 0, down = 0;
+        for (Onhosts.hostInfo h : s.<Onhosts.hostLists>proto("hosts").getHostsList()) {
+            if (!h.getOnline()) continue;
+            online++;
+            up += h.getUprate();
+            down += h.getDownrate();
+        }
+        assertEquals(String.valueOf(online), text("mesh_page_dev_num"));
+        assertEquals(String.format(Locale.US, "%.1f", up * 8 / 1024.0), text("mesh_page_up_roate"));
+        assertEquals(String.format(Locale.US, "%.1f", down * 8 / 1024.0), text("mesh_page_down_roate"));
+        assertEquals("Upload (Mbps)", text("tv_mesh_speed_up_unit"));
+        assertFalse(host.find("mesh_page_trouble_layout").isShown());
+        assertFalse(host.describe().contains(host.top().getString(R.string.main_tips_loading)));
+    }
+
+    @Test
+    public void troubleBarShowsTheRoutersWanDiagnosisAndOpensTheTroubleshooting() {
+        RouterServer.state().put("wan_diag", Wan.nWanDiag.newBuilder()
+                .addDiags(Wan.WanDiag.newBuilder().setErrcode(Wan.MESH_CONN_ERR.SERVER_ERROR)).build());
+        startLoggedIn();
+
+        assertTrue(host.find("mesh_page_trouble_layout").isShown());
+        assertEquals(host.top().getString(R.string.mesh_trouble_title), text("mesh_page_error_info"));
+
+        host.tap("mesh_page_trouble_layout");
+        assertTrue(host.top() instanceof TroubleShootingActivity);
+        assertEquals(Wan.MESH_CONN_ERR.SERVER_ERROR.ordinal(), host.top().getIntent().getIntExtra("ERROR_CODE", -1));
+    }
+
+    @Test
+    public void settingsTabShowsTheTilesTheRoutersModesAllow() {
+        removeCommands(1904, 2321);
+        startLoggedIn();
+        host.tap("main_tab_setting");
+
+        assertEquals(host.top().getString(R.string.main_box_setting), text("tv_title_name"));
+        assertFalse(host.find("roaming_layout").isShown());
+        assertFalse(host.find("time_zone_layout").isShown());
+        for (String tile : new String[]{"setting_layout", "guess_access_layout", "family_access_layout", "add_nova_layout",
+                "internet_connec_layout", "item_wps", "noopsyche_layout", "noops_helper_layout", "elink_layout",
+                "high_device_layout", "up_grade_layout"})
+            assertTrue(tile, host.find(tile).isShown());
+    }
+
+    @Test
+    public void loginDialogRefusesAWrongPasswordAndLogsInWithTheRightOne() {
+        host.launch();
+        host.tap("tips_action");
+        host.type("id_dialogplus_login_edittext", "wrong-password");
+        host.tap("id_dialogplus_ok");
+
+        assertEquals(host.top().getString(R.string.connectone_text_loginfail), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.find("id_dialogplus_login_edittext").isShown());
+        assertFalse(host.find("mesh_page_dev_num").isShown());
+
+        host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
+        host.tap("id_dialogplus_ok");
+        assertFalse(host.find("id_dialogplus_login_edittext").isShown());
+        assertTrue(host.find("mesh_page_dev_num").isShown());
+        assertTrue(host.find("main_tab_setting").isShown());
+    }
+
+    @Test
+    public void noConnectionPageShowsUntilTheRouterAnswersAgain() {
+        RouterServer.stop();
+        host.launch();
+
+        Activity main = host.top();
+        assertTrue(host.find("bt_manual_connec").isShown());
+        assertTrue(host.describe().contains(main.getString(R.string.main_noconn_title)));
+        assertEquals(main.getString(R.string.connect_local_device_failtrue), ShadowToast.getTextOfLatestToast());
+
+        // The page asks again every few seconds; once the router answers, its login page shows.
+        start();
+        for (int i = 0; i < 8 && !host.describe().contains("tips_action"); i++) host.settle();
+        assertEquals(main.getString(R.string.main_login), text("tips_action"));
+        assertTrue(text("tips_title").startsWith("Home-Mesh"));
+        assertFalse(host.describe().contains(main.getString(R.string.main_noconn_title)));
+        assertFalse(host.describe().contains(main.getString(R.string.main_tips_loading)));
+    }
+
+    @Test
+    public void routerWithoutMeshLandsOnMainActivityWhoseToolboxUpdatesAndResetsTheRouter() {
+        JsonObject basic = RouterServer.state().json("basic");
+        String meshId = basic.get("mesh_id").getAsString();
+        basic.addProperty("mesh_id", "");
+        removeCommands(1501);
+        host.launch();
+
+        assertTrue(host.top() instanceof MainActivity);
+        host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
+        host.tap("id_dialogplus_ok");
+        assertEquals(host.top().getString(R.string.main_devices_title, 3), text("connect_devices_count"));
+
+        host.tap("main_tab_toolbox");
+        ViewGroup actions = (ViewGroup) host.find("id_toolbox_router_setting_one_item");
+        tapTile(actions, R.string.main_toolbox_update);
+        String update = text("dialog_plus_content");
+        assertTrue(update, update.contains(RouterServer.state().string("firmware", "new_fw_ver")));
+        host.tap("dialog_plus_cancel");
+
+        tapTile(actions, R.string.main_toolbox_reset);
+        host.tap("reset_router_tv_confirm");
+        assertEquals(meshId, RouterServer.state().string("basic", "mesh_id"));
+        assertTrue(host.find("reboot_reset_progressbar").isShown());
+    }
+
+    @Test
+    public void toolboxRebootIsConfirmedBeforeTheRouterRestarts() {
+        RouterServer.state().json("basic").addProperty("mesh_id", "");
+        removeCommands(1501);
+        host.launch();
+        host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
+        host.tap("id_dialogplus_ok");
+        host.tap("main_tab_toolbox");
+
+        tapTile((ViewGroup) host.find("id_toolbox_router_setting_one_item"), R.string.main_toolbox_reboot);
+        assertTrue(host.find("reboot_router_tv_confirm").isShown());
+        assertFalse(host.find("reboot_reset_progressbar").isShown());
+        host.tap("reboot_router_tv_confirm");
+        assertTrue(host.find("reboot_reset_progressbar").isShown());
+        assertTrue(text("reboot_reset_tv_tip"), text("reboot_reset_tv_tip").startsWith("Rebooting"));
+    }
+
+    private static void start() {
+        try {
+            RouterServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void removeCommands(int... cmds) {
+        for (JsonElement mode : RouterServer.state().json("basic").getAsJsonArray("modes")) {
+            JsonArray list = mode.getAsJsonObject().getAsJsonArray("cmds");
+            for (int i = list.size() - 1; i >= 0; i--)
+                for (int cmd : cmds)
+                    if (list.get(i).getAsInt() == cmd) list.remove(i);
+        }
+    }
+
+    private MeshMainFragment home() {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof MeshMainFragment) return (MeshMainFragment) f;
+        throw new AssertionError("no Home tab");
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** Taps the tile of a Toolbox grid whose name is the given text. */
+    private void tapTile(ViewGroup grid, int name) {
+        View tile = tile(grid, grid.getContext().getString(name));
+        if (tile == null) throw new AssertionError("no tile " + grid.getContext().getString(name));
+        tile.performClick();
+        host.settle();
+    }
+
+    private static View tile(View v, String name) {
+        if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) return (View) v.getParent();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tile(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

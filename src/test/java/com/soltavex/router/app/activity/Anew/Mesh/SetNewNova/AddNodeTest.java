@@ -1,0 +1,168 @@
+package com.soltavex.router.app.activity.Anew.Mesh.SetNewNova;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.GuideWelcome.GuideWelcomeActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.GuideWiFi.GuideWiFiActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.OmniNewPage.OmniSystemWiFiActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.CaptureActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.ManualInputActivity;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
+
+import org.junit.Test;
+
+import host.AppTest;
+import stubs.router.RouterServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 12: adding a node by serial (typed or scanned), the setup guide's Wi-Fi step, and trouble shooting. */
+public class AddNodeTest extends AppTest {
+    private static final String NEW_NODE = "MW5A00000009";
+
+    /** From the start to the QR scan of the Settings tile "Add node". */
+    private CaptureActivity openScan() {
+        startLoggedIn();
+        host.tap("main_tab_setting");
+        host.tap("add_nova_layout");
+        host.tap("set_place_nova_next");
+        host.tap("plug_in_next");
+        shot("capture"); //TMP
+        assertTrue(host.describe(), host.top() instanceof CaptureActivity);
+        return (CaptureActivity) host.top();
+    }
+
+    private void typeSerial(String sn) {
+        openScan();
+        host.tap("capture_manual_input");
+        assertTrue(host.describe(), host.top() instanceof ManualInputActivity);
+        shot("manual"); //TMP
+        host.type("et_manual_sn", sn);
+        host.tap("btn_manual_next");
+        assertTrue(host.describe(), host.top() instanceof ManualAddResultActivity);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private Node.MxpInfo routerNode(String sn) {
+        for (Node.MxpInfo n : RouterServer.state().<Node.MeshNodeList>proto("nodes").getNodeList())
+            if (n.getSerialNum().equals(sn)) return n;
+        return null;
+    }
+
+    private void assertAdded() {
+        shot("added"); //TMP
+        assertEquals("Node added", text("tv_title_name"));
+        assertEquals(View.VISIBLE, host.find("add_success_layout").getVisibility());
+        assertEquals(View.GONE, host.find("add_failed_layout").getVisibility());
+        assertEquals(0, routerNode(NEW_NODE).getRole());
+    }
+
+    @Test
+    public void aSerialTypedByHandAddsTheNodeAndTheResultPageShowsItFound() {
+        assertEquals(null, routerNode(NEW_NODE));
+        typeSerial(NEW_NODE);
+        assertAdded();
+    }
+
+    @Test
+    public void anUnknownSerialShowsTheFailurePageWhoseRetryAsksForTheSerialAgain() {
+        int before = RouterServer.state().<Node.MeshNodeList>proto("nodes").getNodeCount();
+        typeSerial("MW5A99999999");
+        shot("failed"); //TMP
+        assertEquals("Node not added", text("tv_title_name"));
+        assertEquals(View.VISIBLE, host.find("add_failed_layout").getVisibility());
+        assertEquals("Retry", text("btn_add_retry"));
+        assertEquals(before, RouterServer.state().<Node.MeshNodeList>proto("nodes").getNodeCount());
+        host.tap("btn_add_retry");
+        assertTrue(host.describe(), host.top() instanceof ManualInputActivity);
+    }
+
+    @Test
+    public void aScannedQrCodeWithTheSerialAddsTheNodeAsTypingItDoes() throws Exception {
+        CaptureActivity scan = openScan();
+        BitMatrix m = new QRCodeWriter().encode(NEW_NODE, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap frame = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++)
+            for (int y = 0; y < m.getHeight(); y++)
+                frame.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        scan.decodeFrame(frame);
+        host.settle();
+        assertTrue(host.describe(), host.top() instanceof ManualAddResultActivity);
+        assertAdded();
+    }
+
+    @Test
+    public void theSetupGuideSetsTheWifiNameAndPasswordAndRefusesAnEmptyName() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.soltavex.router.app.util.LogUtil.setDebugMode(true); //TMP
+        RouterServer.stop();
+        host.launch();
+        host.tap("bt_sweep_connec");
+        for (int i = 0; i < 5; i++) host.tap("setting_guide_next_btn");
+        shot("omniwifi"); //TMP
+        assertTrue(host.describe(), host.top() instanceof OmniSystemWiFiActivity);
+        host.tap("setting_guide_next_btn");
+        // The phone has joined the new router's Wi-Fi: a router that has not been set up answers.
+        try {
+            RouterServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        RouterServer.state().json("basic").addProperty("guide_done", 0);
+        for (int i = 0; i < 5 && !(host.top() instanceof GuideWelcomeActivity); i++) host.settle();
+        System.out.println("DIAG link=" + com.soltavex.router.network.net.NetWorkUtils.getmLinkType() + " routers=" + com.soltavex.router.network.net.NetWorkUtils.getInstence().getRouterDatas().size() //TMP
+            + " lastSn=" + com.soltavex.router.app.util.SharedPreferencesUtils.getSharedPrefrences(com.soltavex.router.network.net.CommonKeyValue.ManageSnDir, com.soltavex.router.network.net.CommonKeyValue.lastManageSnkey) //TMP
+            + " net=" + com.soltavex.router.app.util.Utils.isNetworkAvailable(host.top()) + " opened=" + host.opened); //TMP
+        shot("welcome"); //TMP
+        assertTrue(host.describe(), host.top() instanceof GuideWelcomeActivity);
+        host.tap("btn_guide_welcome_start");
+        assertTrue(host.describe(), host.top() instanceof GuideWiFiActivity);
+        shot("guidewifi"); //TMP
+        assertEquals("Home-Mesh", text("mesh_guide_wifi_ssid"));
+
+        host.type("mesh_guide_wifi_ssid", "");
+        assertFalse(host.find("setting_guide_finish_btn").isEnabled());
+        host.type("mesh_guide_wifi_ssid", "New-Mesh");
+        host.type("mesh_guide_wifi_pwd", "newpass123");
+        assertTrue(host.find("setting_guide_finish_btn").isEnabled());
+        host.tap("setting_guide_finish_btn");
+        shot("guidesaved"); //TMP
+        Wlan.WlanCfgAll wlan = RouterServer.state().proto("wlan");
+        assertEquals(2, wlan.getWlanCount());
+        for (Wlan.WlanCfg w : wlan.getWlanList()) {
+            assertEquals("New-Mesh", w.getSsid());
+            assertEquals("newpass123", w.getPasswd());
+        }
+        assertEquals("1", RouterServer.state().string("basic", "guide_done"));
+    }
+
+    @Test
+    public void theHomeTroubleBarOpensTroubleShootingWithTheAdviceForTheReportedWanError() {
+        RouterServer.state().put("wan_diag", Wan.nWanDiag.newBuilder()
+                .addDiags(Wan.WanDiag.newBuilder().setErrcode(Wan.MESH_CONN_ERR.SERVER_ERROR)).build());
+        startLoggedIn();
+        shot("home"); //TMP
+        assertEquals("No response from the Internet", text("mesh_page_error_info"));
+        host.tap("mesh_page_trouble_layout");
+        assertTrue(host.describe(), host.top() instanceof TroubleShootingActivity);
+        shot("trouble"); //TMP
+        assertEquals("No response from the Internet", text("tv_trouble_title"));
+        assertEquals("Restart the modem, wait two minutes, then restart the router. If it still fails, contact your "
+                + "Internet provider.", text("tv_trouble_advice"));
+        assertTrue(text("tv_trouble_code"), text("tv_trouble_code").startsWith("Error code " + Wan.MESH_CONN_ERR.SERVER_ERROR.getNumber()));
+    }
+    private void shot(String n) { try { System.out.println("SHOT " + n + "\n" + host.describe()); host.screenshot(new java.io.File("/tmp/v1112/" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } //TMP
+}
