@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Issue 5: the cloud account, the router list, switching and unbinding routers, About and the FAQ,
  * from the program's start with the router and cloud stand-ins running.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AppTest {
     private static final String ACCOUNT = "user@example.com";
     private static final String HOME_SN = "MW5A00000001";
