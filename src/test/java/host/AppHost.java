@@ -90,7 +90,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last)));
             last = now;
             if (changed) quietSince = now;
-            else if (now - quietSince > 1000) return;
+            else if (now - quietSince > 2000) return;
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
     }

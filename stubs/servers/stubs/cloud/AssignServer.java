@@ -38,6 +38,10 @@ public class AssignServer extends FrameServer {
         String[] stringArray;
     }
 
+    static class Share {
+        String newAccount;
+    }
+
     static class Push {
         String token;
     }
@@ -86,6 +90,15 @@ public class AssignServer extends FrameServer {
                     unbind(data, account, body(f, SnListDel.class));
                 }
                 break;
+            case RequestService.CLOUD_SHARE_ACCOUNTS:
+            case RequestService.ADD_CLOUD_SHARE_ACCOUNT:
+            case RequestService.DEL_CLOUD_SHARE_ACCOUNT:
+                if (account == null) {
+                    conn.fail(f, ResponseCode.ERR_NOT_AUTHORIZED.ordinal());
+                } else {
+                    share(conn, f, data, account);
+                }
+                break;
             case RequestService.PUSH_REGISTER:
                 PUSH_TOKENS.add(String.valueOf(body(f, Push.class).token));
                 conn.ok(f, null);
@@ -131,6 +144,31 @@ public class AssignServer extends FrameServer {
         Map<String, Object> answer = new HashMap<>();
         answer.put("devs", devs);
         return answer;
+    }
+
+    /** Lists, adds (a known account, not the own one) or removes the accounts this account shares its routers with. */
+    static void share(Conn conn, BaseRequestData.Frame f, CloudData data, CloudData.Account account) throws IOException {
+        synchronized (data) {
+            if (f.cmd == RequestService.CLOUD_SHARE_ACCOUNTS) {
+                Map<String, Object> answer = new HashMap<>();
+                answer.put("accounts", new ArrayList<>(account.shares));
+                conn.ok(f, answer);
+                return;
+            }
+            CloudData.Account other = data.account(body(f, Share.class).newAccount);
+            if (f.cmd == RequestService.DEL_CLOUD_SHARE_ACCOUNT) {
+                if (other == null || !account.shares.remove(other.account)) {
+                    conn.fail(f, ResponseCode.ERR_SHARE_NOT_FOUND.ordinal());
+                    return;
+                }
+            } else if (other == null || other == account) {
+                conn.fail(f, ResponseCode.ERR_ACCOUNT_NOT_FOUND.ordinal());
+                return;
+            } else if (!account.shares.contains(other.account)) {
+                account.shares.add(other.account);
+            }
+            conn.ok(f, null);
+        }
     }
 
     /** Unbinds each router whose sn or mesh id is named in either list. */

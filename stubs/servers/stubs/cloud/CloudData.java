@@ -33,6 +33,8 @@ public class CloudData {
         public String account;
         public String password;
         public List<Router> routers = new ArrayList<>();
+        /** The accounts this account shares its routers with. */
+        public List<String> shares = new ArrayList<>();
     }
 
     public static class Addr {

@@ -510,6 +510,7 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
                         data.setBindtime(devInfo.bindtime)
                                 .setMesh(devInfo.mesh)
                                 .setAddr(devInfo.addr);
+                        SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.ManageShareDir, devInfo.mesh, devInfo.isShared ? "1" : "0");
                         mDatas.add(data);
                     }
                 }
