@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -103,7 +105,7 @@ public class AppHost {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 stack.get(stack.size() - 1).pause();
-                open(next.intent);
+                if (!clearTop(next.intent)) open(next.intent);
                 changed = true;
             }
         }
@@ -123,6 +125,32 @@ public class AppHost {
             }
         }
         return changed;
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP onto an activity in the stack: those above it close; a single-top one gets the intent. */
+    private boolean clearTop(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) return false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) continue;
+            while (stack.size() > i + 1) {
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            }
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            try {
+                singleTop |= top().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            if (!singleTop) {
+                stack.remove(i).pause().stop().destroy();
+                open(intent);
+            } else {
+                stack.get(i).newIntent(intent).resume();
+                settle();
+            }
+            return true;
+        }
+        return false;
     }
 
     public View find(String idName) {

@@ -39,6 +39,7 @@ public class AssignServer extends FrameServer {
     }
 
     static class Share {
+        String account;
         String newAccount;
     }
 
@@ -93,11 +94,7 @@ public class AssignServer extends FrameServer {
             case RequestService.CLOUD_SHARE_ACCOUNTS:
             case RequestService.ADD_CLOUD_SHARE_ACCOUNT:
             case RequestService.DEL_CLOUD_SHARE_ACCOUNT:
-                if (account == null) {
-                    conn.fail(f, ResponseCode.ERR_NOT_AUTHORIZED.ordinal());
-                } else {
-                    share(conn, f, data, account);
-                }
+                share(conn, f, data, body(f, Share.class));
                 break;
             case RequestService.PUSH_REGISTER:
                 PUSH_TOKENS.add(String.valueOf(body(f, Push.class).token));
@@ -146,16 +143,25 @@ public class AssignServer extends FrameServer {
         return answer;
     }
 
-    /** Lists, adds (a known account, not the own one) or removes the accounts this account shares its routers with. */
-    static void share(Conn conn, BaseRequestData.Frame f, CloudData data, CloudData.Account account) throws IOException {
+    /**
+     * Lists, adds (a known account, not the own one) or removes the accounts that the account named in the request
+     * (the app's signed-in one; these requests carry it and are sent without the connection's sign-in) shares its
+     * routers with.
+     */
+    static void share(Conn conn, BaseRequestData.Frame f, CloudData data, Share share) throws IOException {
         synchronized (data) {
+            CloudData.Account account = data.account(share.account);
+            if (account == null) {
+                conn.fail(f, ResponseCode.ERR_ACCOUNT_NOT_FOUND.ordinal());
+                return;
+            }
             if (f.cmd == RequestService.CLOUD_SHARE_ACCOUNTS) {
                 Map<String, Object> answer = new HashMap<>();
                 answer.put("accounts", new ArrayList<>(account.shares));
                 conn.ok(f, answer);
                 return;
             }
-            CloudData.Account other = data.account(body(f, Share.class).newAccount);
+            CloudData.Account other = data.account(share.newAccount);
             if (f.cmd == RequestService.DEL_CLOUD_SHARE_ACCOUNT) {
                 if (other == null || !account.shares.remove(other.account)) {
                     conn.fail(f, ResponseCode.ERR_SHARE_NOT_FOUND.ordinal());

@@ -15,6 +15,7 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Main.MainActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
+import com.soltavex.router.network.net.NetWorkUtils;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
@@ -110,7 +111,7 @@ public class MainScreensTest extends AppTest {
 
         host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
         host.tap("id_dialogplus_ok");
-        assertFalse(host.find("id_dialogplus_login_edittext").isShown());
+        assertFalse(shown("id_dialogplus_login_edittext"));
         assertTrue(host.find("mesh_page_dev_num").isShown());
         assertTrue(host.find("main_tab_setting").isShown());
     }
@@ -118,6 +119,7 @@ public class MainScreensTest extends AppTest {
     @Test
     public void noConnectionPageShowsUntilTheRouterAnswersAgain() {
         RouterServer.stop();
+        NetWorkUtils.getInstence().setLocalRouters(null); // a new process knows no routers yet
         host.launch();
 
         Activity main = host.top();
@@ -171,7 +173,7 @@ public class MainScreensTest extends AppTest {
 
         tapTile((ViewGroup) host.find("id_toolbox_router_setting_one_item"), R.string.main_toolbox_reboot);
         assertTrue(host.find("reboot_router_tv_confirm").isShown());
-        assertFalse(host.find("reboot_reset_progressbar").isShown());
+        assertFalse(shown("reboot_reset_progressbar"));
         host.tap("reboot_router_tv_confirm");
         assertTrue(host.find("reboot_reset_progressbar").isShown());
         assertTrue(text("reboot_reset_tv_tip"), text("reboot_reset_tv_tip").startsWith("Rebooting"));
@@ -198,6 +200,14 @@ public class MainScreensTest extends AppTest {
         for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
             if (f instanceof MeshMainFragment) return (MeshMainFragment) f;
         throw new AssertionError("no Home tab");
+    }
+
+    private boolean shown(String id) {
+        try {
+            return host.find(id).isShown();
+        } catch (IllegalArgumentException gone) {
+            return false;
+        }
     }
 
     private String text(String id) {

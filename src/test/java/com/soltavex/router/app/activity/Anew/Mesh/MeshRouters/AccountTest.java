@@ -10,16 +10,19 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.About.AboutActivity;
 import com.soltavex.router.app.activity.Anew.HelpFeedBack.HelpFeedBackActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
+import com.soltavex.router.app.cons.TenApplication;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.network.net.CommonKeyValue;
 import com.soltavex.router.network.net.Constants;
 import com.soltavex.router.network.net.NetWorkUtils;
+import com.soltavex.router.network.net.data.RouterData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,7 +34,6 @@ import stubs.cloud.CloudData;
 import stubs.router.RouterServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,13 +41,111 @@ import static org.robolectric.Shadows.shadowOf;
  * Issue 5: the cloud account, the router list, switching and unbinding routers, About and the FAQ,
  * from the program's start with the router and cloud stand-ins running.
  */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AppTest {
     private static final String ACCOUNT = "user@example.com";
     private static final String HOME_SN = "MW5A00000001";
     private static final String OFFICE_SN = "MW3B00000002";
 
-    /** From the mesh Home through the menu to the Personal centre and its sign-in, with the account's password. */
+    @Test
+    public void signInShowsTheWrongPasswordMessageThenStoresTheAccountAndOpensItsRouters() {
+        startLoggedIn();
+        signIn("wrong-password");
+        assertEquals(host.top().getString(R.string.account_login_wrong_password), text("tv_error"));
+        assertEquals("", storedAccount());
+
+        host.type("et_password", "cloud1234");
+        host.tap("btn_login");
+        assertTrue(host.top() instanceof MeshRoutersActivity);
+        assertEquals(ACCOUNT, storedAccount());
+    }
+
+    @Test
+    public void routerListFromTheHomeTitleShowsTheLocalRouterAndTheAccountsRouters() throws Exception {
+        startLoggedIn();
+        host.tap("id_title_line");
+        assertEquals(1, routers().size());
+        assertEquals(HOME_SN, routers().get(0).getSn());
+        assertTrue(routers().get(0).isLocal());
+        host.back();
+
+        signIn("cloud1234");
+        host.back();
+        host.tap("id_title_line");
+        List<String> held = new ArrayList<>();
+        for (CloudData.Router r : CloudData.get().account(ACCOUNT).routers) held.add(r.sn);
+        List<String> shown = new ArrayList<>();
+        for (RouterData r : routers()) shown.add(r.getSn());
+        assertEquals(held, shown);
+        assertEquals(host.top().getString(R.string.mesh_router_list_title, 2), text("tv_title_name"));
+        assertTrue(host.describe().contains("Home-Mesh") && host.describe().contains("Office-Mesh"));
+    }
+
+    @Test
+    public void switchingToAnotherRouterReconnectsThroughTheCloudToIt() throws Exception {
+        RouterServer office = RouterServer.start(9001, officeRouterFile());
+        startLoggedIn();
+        signIn("cloud1234");
+        row(1).performClick();
+        host.settle();
+
+        assertTrue(host.top() instanceof MeshMainActivity);
+        assertEquals(Constants.LinkType.CLOUD_DIRECT_LINK, NetWorkUtils.getmLinkType());
+        assertEquals(office.getState().string("basic", "sn"), TenApplication.getApplication().getBasicInfo().sn);
+        assertEquals("Office-Mesh", text("id_toolbar_title"));
+        assertTrue(host.describe().contains("Office desk"));
+    }
+
+    @Test
+    public void unbindingARouterRemovesItFromTheAccountAndTheList() throws Exception {
+        startLoggedIn();
+        signIn("cloud1234");
+        row(1).findViewById(R.id.iv_item_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_menu_unbind).performClick();
+        host.settle();
+        host.tap("tv_confirm");
+
+        List<CloudData.Router> held = CloudData.get().account(ACCOUNT).routers;
+        assertEquals(1, held.size());
+        assertEquals(HOME_SN, held.get(0).sn);
+        assertEquals(1, routers().size());
+        assertEquals(HOME_SN, routers().get(0).getSn());
+        assertEquals(host.top().getString(R.string.mesh_router_list_title, 1), text("tv_title_name"));
+    }
+
+    @Test
+    public void aboutSaysWhenNoNewerVersionThenShowsTheNewestTheCloudHolds() {
+        CloudData.get().setNewestAppVersion("");
+        startLoggedIn();
+        host.tap("id_menu");
+        host.tap("layout_about");
+        assertTrue(host.top() instanceof AboutActivity);
+        assertEquals(text("about_tv_app_old_version"), text("about_tv_app_new_version"));
+        host.tap("about_layout_app_version_update");
+        assertEquals(host.top().getString(R.string.about_tip_update), ShadowToast.getTextOfLatestToast());
+
+        CloudData.get().setNewestAppVersion("V3.4.1");
+        host.tap("about_layout_app_version_update");
+        assertEquals("V3.4.1", text("about_tv_app_new_version"));
+        assertTrue(text("dialog_message").contains("V3.4.1"));
+    }
+
+    @Test
+    public void helpOpensTheFaqAndAQuestionShowsItsAnswer() {
+        startLoggedIn();
+        host.tap("id_menu");
+        host.tap("layout_help");
+        assertTrue(host.top() instanceof HelpFeedBackActivity);
+        ExpandableListView list = (ExpandableListView) host.find("help_feedback_expandable_list_view");
+        assertEquals(host.top().getResources().getStringArray(R.array.nova_question).length,
+                list.getExpandableListAdapter().getGroupCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        host.settle();
+        assertTrue(list.isGroupExpanded(0));
+        assertTrue(host.describe().contains(host.top().getResources().getStringArray(R.array.nova_answer)[0]));
+    }
+
+    /** From the mesh Home through the menu to the Personal centre and its sign-in. */
     private void signIn(String password) {
         host.tap("id_menu");
         host.tap("layout_account");
@@ -54,128 +154,27 @@ public class AccountTest extends AppTest {
         host.tap("btn_login");
     }
 
-    @Test
-    public void signInRefusesAWrongPasswordThenStoresTheAccountAndOpensItsRouters() throws Exception {
-        startLoggedIn();
-        signIn("wrong-password");
-        assertEquals(host.top().getString(R.string.account_login_wrong_password), text("tv_error"));
-        assertEquals("", SharedPreferencesUtils.getSharedPrefrences(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoAccount));
-
-        host.type("et_password", "cloud1234");
-        host.tap("btn_login");
-        assertTrue(host.top() instanceof MeshRoutersActivity);
-        assertEquals(ACCOUNT, SharedPreferencesUtils.getSharedPrefrences(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoAccount));
-        shot("signin");
-    }
-
-    @Test
-    public void routerListFromTheHomeTitleShowsTheAccountsRoutersAndTheLocalOne() throws Exception {
-        startLoggedIn();
-        host.tap("id_title_line");
-        assertEquals(HOME_SN, routers().get(0).getSn());
-        assertTrue(routers().get(0).isLocal());
-        host.back();
-
-        signIn("cloud1234");
-        host.back();
-        host.tap("id_title_line");
-        shot("list");
-        List<String> sns = new ArrayList<>();
-        for (com.soltavex.router.network.net.data.RouterData r : routers()) sns.add(r.getSn());
-        List<String> held = new ArrayList<>();
-        for (CloudData.Router r : CloudData.get().account(ACCOUNT).routers) held.add(r.sn);
-        assertEquals(held, sns);
-        assertEquals(host.top().getString(R.string.mesh_router_list_title, 2), text("tv_title_name"));
-        assertTrue(host.describe().contains("Home-Mesh") && host.describe().contains("Office-Mesh"));
-    }
-
-    @Test
-    public void switchingToAnotherRouterReconnectsThroughTheCloudToIt() throws Exception {
-        RouterServer.start(9001, officeRouterFile());
-        startLoggedIn();
-        signIn("cloud1234");
-        row(1).performClick();
-        host.settle();
-        System.out.println(host.describe());
-        shot("switch");
-        assertTrue(host.top() instanceof MeshMainActivity);
-        assertEquals(Constants.LinkType.CLOUD_DIRECT_LINK, NetWorkUtils.getmLinkType());
-        assertEquals("Office-Mesh", text("id_toolbar_title"));
-    }
-
-    @Test
-    public void unbindingARouterRemovesItFromTheAccountAndTheList() throws Exception {
-        startLoggedIn();
-        signIn("cloud1234");
-        row(1).findViewById(R.id.iv_item_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_unbind).performClick();
-        host.settle();
-        shot("unbind-ask");
-        host.tap("tv_confirm");
-        shot("unbind");
-        System.out.println(host.describe());
-        assertEquals(1, CloudData.get().account(ACCOUNT).routers.size());
-        assertEquals(HOME_SN, CloudData.get().account(ACCOUNT).routers.get(0).sn);
-        assertEquals(1, routers().size());
-        assertEquals(HOME_SN, routers().get(0).getSn());
-    }
-
-    @Test
-    public void aboutSaysWhenNoNewerVersionAndShowsTheNewestTheCloudHolds() throws Exception {
-        CloudData.get().setNewestAppVersion("");
-        startLoggedIn();
-        host.tap("id_menu");
-        host.tap("layout_about");
-        assertTrue(host.top() instanceof AboutActivity);
-        assertEquals("3.2.0", text("about_tv_app_new_version"));
-        host.tap("about_layout_app_version_update");
-        assertEquals(host.top().getString(R.string.about_tip_update), ShadowToast.getTextOfLatestToast());
-
-        CloudData.get().setNewestAppVersion("V3.4.1");
-        host.tap("about_layout_app_version_update");
-        shot("about");
-        assertEquals("V3.4.1", text("about_tv_app_new_version"));
-        assertTrue(text("dialog_message").contains("V3.4.1"));
-    }
-
-    @Test
-    public void helpOpensTheFaqAndAQuestionShowsItsAnswer() throws Exception {
-        startLoggedIn();
-        host.tap("id_menu");
-        host.tap("layout_help");
-        assertTrue(host.top() instanceof HelpFeedBackActivity);
-        ExpandableListView list = (ExpandableListView) host.find("help_feedback_expandable_list_view");
-        String[] questions = host.top().getResources().getStringArray(R.array.nova_question);
-        assertEquals(questions.length, list.getExpandableListAdapter().getGroupCount());
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        host.settle();
-        shot("faq");
-        assertTrue(list.isGroupExpanded(0));
-        assertTrue(host.describe().contains(host.top().getResources().getStringArray(R.array.nova_answer)[0]));
-    }
-
-    private void shot(String name) throws Exception {
-        host.screenshot(new File("/tmp/verify5-shots/" + name + ".png"));
+    private static String storedAccount() {
+        return SharedPreferencesUtils.getSharedPrefrences(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoAccount);
     }
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    private List<com.soltavex.router.network.net.data.RouterData> routers() throws Exception {
-        java.lang.reflect.Field f = MeshRoutersActivity.class.getDeclaredField("allRouters");
+    /** The routers the list screen shows. */
+    @SuppressWarnings("unchecked")
+    private List<RouterData> routers() throws Exception {
+        Field f = MeshRoutersActivity.class.getDeclaredField("allRouters");
         f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<com.soltavex.router.network.net.data.RouterData> list = (List<com.soltavex.router.network.net.data.RouterData>) f.get(host.top());
-        return list;
+        return (List<RouterData>) f.get(host.top());
     }
 
     private View row(int position) {
-        RecyclerView list = (RecyclerView) host.find("rv_router_list");
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ((RecyclerView) host.find("rv_router_list")).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The second router's data file: the router stand-in's own file with that router's serial, mesh id and Wi-Fi name. */
+    /** The second bound router's data file: the router stand-in's file with its own serial, mesh id, Wi-Fi and location. */
     private static String officeRouterFile() throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("stubs/servers/stubs/router/router-state.json")), StandardCharsets.UTF_8)
                 .replace(HOME_SN, OFFICE_SN).replace("MESH00000001", "MESH00000002")

@@ -86,7 +86,6 @@ public class FirmwareUpdateTest extends AppTest {
         row(0).performClick();
         host.settle();
         assertTrue(host.describe(), host.top() instanceof UpdateInfoActivity);
-        shot("info"); //TMP
         assertEquals(RouterServer.state().string("firmware", "new_fw_ver"), text("tv_new_version"));
         assertEquals(RouterServer.state().string("firmware", "update_date"), text("tv_version_time"));
         ListView lines = (ListView) host.find("lv_description");
@@ -105,15 +104,12 @@ public class FirmwareUpdateTest extends AppTest {
         ProgressBar bar = (ProgressBar) host.find("pb_update");
         until(() -> bar.getProgress() > 0 && bar.getProgress() < 100, 10000);
         assertTrue(text("tv_update_state"), text("tv_update_state").startsWith("Downloading " + bar.getProgress() + "%"));
-        shot("downloading"); //TMP
         until(() -> text("tv_update_state").startsWith("Upgrading"), 10000);
-        shot("upgrading"); //TMP
         until(() -> host.find("update_progress_layout").getVisibility() == View.GONE, 15000);
         for (Node.MxpInfo n : routerNodes())
             assertEquals(offered, n.getFwversion());
         until(() -> rowText(0, "tv_nova_version").equals("Current version: " + offered)
                 && text("tv_update_tip").equals("The firmware is up to date"), 10000);
-        shot("after"); //TMP
         assertEquals(View.GONE, host.find("btn_update_upgrade").getVisibility());
     }
 
@@ -123,8 +119,6 @@ public class FirmwareUpdateTest extends AppTest {
         openUpdate();
         assertEquals("The firmware is up to date", text("tv_update_tip"));
         assertEquals(View.GONE, host.find("btn_update_upgrade").getVisibility());
-        shot("uptodate"); //TMP
         assertEquals(View.GONE, inRow(0, "iv_new_version").getVisibility());
     }
-    private void shot(String n) { try { System.out.println("SHOT " + n + "\n" + host.describe()); host.screenshot(new java.io.File("/tmp/v1112/" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } //TMP
 }

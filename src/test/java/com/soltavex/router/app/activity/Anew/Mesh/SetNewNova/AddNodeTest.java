@@ -38,7 +38,6 @@ public class AddNodeTest extends AppTest {
         host.tap("add_nova_layout");
         host.tap("set_place_nova_next");
         host.tap("plug_in_next");
-        shot("capture"); //TMP
         assertTrue(host.describe(), host.top() instanceof CaptureActivity);
         return (CaptureActivity) host.top();
     }
@@ -47,7 +46,6 @@ public class AddNodeTest extends AppTest {
         openScan();
         host.tap("capture_manual_input");
         assertTrue(host.describe(), host.top() instanceof ManualInputActivity);
-        shot("manual"); //TMP
         host.type("et_manual_sn", sn);
         host.tap("btn_manual_next");
         assertTrue(host.describe(), host.top() instanceof ManualAddResultActivity);
@@ -64,7 +62,6 @@ public class AddNodeTest extends AppTest {
     }
 
     private void assertAdded() {
-        shot("added"); //TMP
         assertEquals("Node added", text("tv_title_name"));
         assertEquals(View.VISIBLE, host.find("add_success_layout").getVisibility());
         assertEquals(View.GONE, host.find("add_failed_layout").getVisibility());
@@ -82,7 +79,6 @@ public class AddNodeTest extends AppTest {
     public void anUnknownSerialShowsTheFailurePageWhoseRetryAsksForTheSerialAgain() {
         int before = RouterServer.state().<Node.MeshNodeList>proto("nodes").getNodeCount();
         typeSerial("MW5A99999999");
-        shot("failed"); //TMP
         assertEquals("Node not added", text("tv_title_name"));
         assertEquals(View.VISIBLE, host.find("add_failed_layout").getVisibility());
         assertEquals("Retry", text("btn_add_retry"));
@@ -112,7 +108,6 @@ public class AddNodeTest extends AppTest {
         host.launch();
         host.tap("bt_sweep_connec");
         for (int i = 0; i < 5; i++) host.tap("setting_guide_next_btn");
-        shot("omniwifi"); //TMP
         assertTrue(host.describe(), host.top() instanceof OmniSystemWiFiActivity);
         host.tap("setting_guide_next_btn");
         // The phone has joined the new router's Wi-Fi: a router that has not been set up answers.
@@ -126,11 +121,9 @@ public class AddNodeTest extends AppTest {
         System.out.println("DIAG link=" + com.soltavex.router.network.net.NetWorkUtils.getmLinkType() + " routers=" + com.soltavex.router.network.net.NetWorkUtils.getInstence().getRouterDatas().size() //TMP
             + " lastSn=" + com.soltavex.router.app.util.SharedPreferencesUtils.getSharedPrefrences(com.soltavex.router.network.net.CommonKeyValue.ManageSnDir, com.soltavex.router.network.net.CommonKeyValue.lastManageSnkey) //TMP
             + " net=" + com.soltavex.router.app.util.Utils.isNetworkAvailable(host.top()) + " opened=" + host.opened); //TMP
-        shot("welcome"); //TMP
         assertTrue(host.describe(), host.top() instanceof GuideWelcomeActivity);
         host.tap("btn_guide_welcome_start");
         assertTrue(host.describe(), host.top() instanceof GuideWiFiActivity);
-        shot("guidewifi"); //TMP
         assertEquals("Home-Mesh", text("mesh_guide_wifi_ssid"));
 
         host.type("mesh_guide_wifi_ssid", "");
@@ -139,7 +132,6 @@ public class AddNodeTest extends AppTest {
         host.type("mesh_guide_wifi_pwd", "newpass123");
         assertTrue(host.find("setting_guide_finish_btn").isEnabled());
         host.tap("setting_guide_finish_btn");
-        shot("guidesaved"); //TMP
         Wlan.WlanCfgAll wlan = RouterServer.state().proto("wlan");
         assertEquals(2, wlan.getWlanCount());
         for (Wlan.WlanCfg w : wlan.getWlanList()) {
@@ -154,15 +146,12 @@ public class AddNodeTest extends AppTest {
         RouterServer.state().put("wan_diag", Wan.nWanDiag.newBuilder()
                 .addDiags(Wan.WanDiag.newBuilder().setErrcode(Wan.MESH_CONN_ERR.SERVER_ERROR)).build());
         startLoggedIn();
-        shot("home"); //TMP
         assertEquals("No response from the Internet", text("mesh_page_error_info"));
         host.tap("mesh_page_trouble_layout");
         assertTrue(host.describe(), host.top() instanceof TroubleShootingActivity);
-        shot("trouble"); //TMP
         assertEquals("No response from the Internet", text("tv_trouble_title"));
         assertEquals("Restart the modem, wait two minutes, then restart the router. If it still fails, contact your "
                 + "Internet provider.", text("tv_trouble_advice"));
         assertTrue(text("tv_trouble_code"), text("tv_trouble_code").startsWith("Error code " + Wan.MESH_CONN_ERR.SERVER_ERROR.getNumber()));
     }
-    private void shot(String n) { try { System.out.println("SHOT " + n + "\n" + host.describe()); host.screenshot(new java.io.File("/tmp/v1112/" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } //TMP
 }
