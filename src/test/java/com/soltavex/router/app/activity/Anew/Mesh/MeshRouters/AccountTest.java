@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.About.AboutActivity;
 import com.soltavex.router.app.activity.Anew.HelpFeedBack.HelpFeedBackActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.soltavex.router.app.cons.TenApplication;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
@@ -16,6 +19,7 @@ import com.soltavex.router.network.net.CommonKeyValue;
 import com.soltavex.router.network.net.Constants;
 import com.soltavex.router.network.net.NetWorkUtils;
 import com.soltavex.router.network.net.data.RouterData;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -92,7 +96,11 @@ public class AccountTest extends AppTest {
         assertEquals(Constants.LinkType.CLOUD_DIRECT_LINK, NetWorkUtils.getmLinkType());
         assertEquals(office.getState().string("basic", "sn"), TenApplication.getApplication().getBasicInfo().sn);
         assertEquals("Office-Mesh", text("id_toolbar_title"));
-        assertTrue(host.describe().contains("Office desk"));
+        List<String> nodes = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof MeshMainFragment)
+                for (Node.MxpInfo n : ((MeshMainFragment) f).meshNodeList) nodes.add(n.getSerialNum());
+        assertTrue(nodes.contains(OFFICE_SN));
     }
 
     @Test
@@ -174,11 +182,11 @@ public class AccountTest extends AppTest {
         return ((RecyclerView) host.find("rv_router_list")).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The second bound router's data file: the router stand-in's file with its own serial, mesh id, Wi-Fi and location. */
+    /** The second bound router's data file: the router stand-in's file with its own serial, mesh id and Wi-Fi. */
     private static String officeRouterFile() throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("stubs/servers/stubs/router/router-state.json")), StandardCharsets.UTF_8)
                 .replace(HOME_SN, OFFICE_SN).replace("MESH00000001", "MESH00000002")
-                .replace("Home-Mesh", "Office-Mesh").replace("Living room", "Office desk");
+                .replace("Home-Mesh", "Office-Mesh");
         File file = File.createTempFile("office-router", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));

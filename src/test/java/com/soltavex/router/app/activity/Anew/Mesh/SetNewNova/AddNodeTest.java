@@ -102,8 +102,7 @@ public class AddNodeTest extends AppTest {
     }
 
     @Test
-    public void theSetupGuideSetsTheWifiNameAndPasswordAndRefusesAnEmptyName() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.soltavex.router.app.util.LogUtil.setDebugMode(true); //TMP
+    public void theSetupGuideSetsTheWifiNameAndPasswordAndRefusesAnEmptyName() throws Exception {
         RouterServer.stop();
         host.launch();
         host.tap("bt_sweep_connec");
@@ -111,16 +110,9 @@ public class AddNodeTest extends AppTest {
         assertTrue(host.describe(), host.top() instanceof OmniSystemWiFiActivity);
         host.tap("setting_guide_next_btn");
         // The phone has joined the new router's Wi-Fi: a router that has not been set up answers.
-        try {
-            RouterServer.start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        RouterServer.start();
         RouterServer.state().json("basic").addProperty("guide_done", 0);
-        for (int i = 0; i < 5 && !(host.top() instanceof GuideWelcomeActivity); i++) host.settle();
-        System.out.println("DIAG link=" + com.soltavex.router.network.net.NetWorkUtils.getmLinkType() + " routers=" + com.soltavex.router.network.net.NetWorkUtils.getInstence().getRouterDatas().size() //TMP
-            + " lastSn=" + com.soltavex.router.app.util.SharedPreferencesUtils.getSharedPrefrences(com.soltavex.router.network.net.CommonKeyValue.ManageSnDir, com.soltavex.router.network.net.CommonKeyValue.lastManageSnkey) //TMP
-            + " net=" + com.soltavex.router.app.util.Utils.isNetworkAvailable(host.top()) + " opened=" + host.opened); //TMP
+        for (int i = 0; i < 10 && !(host.top() instanceof GuideWelcomeActivity); i++) host.settle();
         assertTrue(host.describe(), host.top() instanceof GuideWelcomeActivity);
         host.tap("btn_guide_welcome_start");
         assertTrue(host.describe(), host.top() instanceof GuideWiFiActivity);

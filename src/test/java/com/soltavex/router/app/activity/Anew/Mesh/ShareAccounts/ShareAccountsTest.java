@@ -40,7 +40,7 @@ public class ShareAccountsTest extends AppTest {
         host.tap("main_tab_setting");
         host.tap("account_share_layout");
         assertTrue(host.top() instanceof ShareAccountsActivity);
-        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\n" + host.describe(), Arrays.asList("family@example.com"), shown());
+        assertEquals(Arrays.asList("family@example.com"), shown());
 
         host.type("share_account", "empty@example.com");
         host.tap("share_add");
