@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs, puts their classes on the class path and makes R (app and libraries) and the
+# Unpacks the AARs, puts their classes on the class path (test-only AARs beside the tests, not among them, so
+# surefire does not take their classes for tests) and makes R (app and libraries) and the
 # resource package with Debian's aapt; writes Robolectric's test_config.properties.
 set -euo pipefail
 base="$1"; t="$base/target"
-mkdir -p "$t/aars" "$t/test-aars" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/test-config/com/android/tools"
+mkdir -p "$t/aars" "$t/test-aars" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r" "$t/test-config/com/android/tools"
 unpack() { # $1 aar dir, $2 unpack dir, $3 classes dir
   for a in "$1"/*.aar; do
     [ -e "$a" ] || continue
@@ -16,7 +17,7 @@ unpack() { # $1 aar dir, $2 unpack dir, $3 classes dir
   rm -rf "$3/META-INF"
 }
 unpack "$t/aar-files/main" "$t/aars" "$t/classes"
-unpack "$t/aar-files/test" "$t/test-aars" "$t/test-classes"
+unpack "$t/aar-files/test" "$t/test-aars" "$t/test-aar-classes"
 res=(-S "$base/src/main/res"); pkgs=()
 for d in "$t"/aars/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

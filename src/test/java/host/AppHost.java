@@ -42,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Told of each screen as it opens, before the looper settles (the start prints and saves it). */
+    public java.util.function.Consumer<Activity> onOpened;
     /** Every activity opened so far, in order. */
     public final List<Activity> opened = new ArrayList<>();
 
@@ -72,6 +74,7 @@ public class AppHost {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
             opened.add(c.get());
+            if (onOpened != null) onOpened.accept(c.get());
             settle();
             return top();
         } catch (ClassNotFoundException e) {

@@ -2,6 +2,7 @@ package host;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start (run by start.sh, not by the test suite): the app under Robolectric as Android starts it,
@@ -28,6 +31,14 @@ public class AppStart {
         String[] args = System.getProperty("start.args", "").split("\n");
         AppHost.phoneOnWifi();
         AppHost host = new AppHost();
+        host.onOpened = a -> {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                show(host, "opening " + a.getClass().getSimpleName());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
         host.launch();
         show(host, "start");
         int i = 0;
