@@ -31,7 +31,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Screens in the stack that are stopped (another one opened over them), and those started for a result. */
+    private final Set<Activity> stopped = new HashSet<>(), forResult = new HashSet<>();
     /** Told of each screen as it opens, before the looper settles (the start prints and saves it). */
     public java.util.function.Consumer<Activity> onOpened;
     /** Every activity opened so far, in order. */
@@ -67,12 +71,18 @@ public class AppHost {
 
     /** Opens a screen as `am start` would. */
     public Activity open(Intent intent) {
+        return open(intent, -1);
+    }
+
+    private Activity open(Intent intent, int requestCode) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) top().onWindowFocusChanged(false);
+            if (!stack.isEmpty() && !top().isFinishing()) hide(stack.get(stack.size() - 1));
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.add(c);
+            if (requestCode >= 0) forResult.add(c.get());
             opened.add(c.get());
             if (onOpened != null) onOpened.accept(c.get());
             settle();
@@ -107,8 +117,7 @@ public class AppHost {
         if (top != null) {
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
-                stack.get(stack.size() - 1).pause();
-                if (!clearTop(next.intent)) open(next.intent);
+                if (!clearTop(next.intent) && !singleTop(next.intent)) open(next.intent, next.requestCode);
                 changed = true;
             }
         }
@@ -116,13 +125,15 @@ public class AppHost {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 Activity done = c.get();
-                if (!done.isDestroyed()) c.pause().stop().destroy();
+                close(c);
                 stack.remove(i);
                 if (i == stack.size() && i > 0) {
-                    Activity below = stack.get(i - 1).get();
+                    ActivityController<? extends Activity> below = stack.get(i - 1);
+                    boolean back = stopped.remove(below.get());
+                    if (back) below.restart();
                     ShadowActivity sd = shadowOf(done);
-                    shadowOf(below).receiveResult(done.getIntent(), sd.getResultCode(), sd.getResultIntent());
-                    stack.get(i - 1).resume();
+                    if (forResult.remove(done)) shadowOf(below.get()).receiveResult(done.getIntent(), sd.getResultCode(), sd.getResultIntent());
+                    if (back) below.resume();
                 }
                 changed = true;
             }
@@ -135,25 +146,54 @@ public class AppHost {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) return false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) continue;
-            while (stack.size() > i + 1) {
-                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            }
-            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
-            try {
-                singleTop |= top().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
-            } catch (PackageManager.NameNotFoundException ignored) {
-            }
-            if (!singleTop) {
-                stack.remove(i).pause().stop().destroy();
+            while (stack.size() > i + 1) close(stack.remove(stack.size() - 1));
+            if (!isSingleTop(intent)) {
+                close(stack.remove(i));
                 open(intent);
             } else {
-                stack.get(i).newIntent(intent).resume();
+                newIntent(stack.get(i), intent);
                 settle();
             }
             return true;
         }
         return false;
+    }
+
+    /** A single-top screen on top, not counting those that finish, gets the intent instead of a second copy. */
+    private boolean singleTop(Intent intent) {
+        int i = stack.size() - 1;
+        while (i >= 0 && stack.get(i).get().isFinishing()) i--;
+        if (i < 0 || !stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())
+                || !isSingleTop(intent)) return false;
+        newIntent(stack.get(i), intent);
+        return true;
+    }
+
+    private boolean isSingleTop(Intent intent) {
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        try {
+            singleTop |= top().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return singleTop;
+    }
+
+    /** A screen in the stack gets a new intent: paused (or restarted when stopped), then resumed. */
+    private void newIntent(ActivityController<? extends Activity> c, Intent intent) {
+        if (stopped.remove(c.get())) c.restart();
+        else c.pause();
+        c.newIntent(intent).resume();
+    }
+
+    /** Another screen opens over this one: it is paused and stopped. */
+    private void hide(ActivityController<? extends Activity> c) {
+        if (stopped.add(c.get())) c.pause().stop();
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        if (c.get().isDestroyed()) return;
+        if (!stopped.remove(c.get())) c.pause().stop();
+        c.destroy();
     }
 
     public View find(String idName) {

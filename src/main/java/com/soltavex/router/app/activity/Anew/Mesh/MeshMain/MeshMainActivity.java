@@ -82,7 +82,9 @@ public class MeshMainActivity extends BaseActivity<MeshMainContract.mainPresente
         setIntent(intent);
         readIntent(intent);
         showTab(false);
-        connectRequested = intent.getIntExtra(PAGE, 0) == 0;
+        // Only a chosen router or the Home page asked for (PAGE 0) connects again; Back from
+        // another screen keeps the logged-in Home.
+        connectRequested = intent.hasExtra(ROUTER) || intent.getIntExtra(PAGE, 1) == 0;
     }
 
     private void readIntent(Intent intent) {

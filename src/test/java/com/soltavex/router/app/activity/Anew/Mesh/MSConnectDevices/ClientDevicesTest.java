@@ -13,6 +13,7 @@ import com.soltavex.router.app.activity.Anew.Mesh.MSDevBlackNames.DevBlackNamesA
 import com.soltavex.router.app.activity.Anew.Mesh.MSOneDeviceInfo.EquipmentDetailsActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MSOneDeviceInfo.OneDeviceInfoActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MasterDevice.MasterDeviceActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.soltavex.router.app.view.TopologicalView;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Macfilter;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
@@ -116,6 +117,16 @@ public class ClientDevicesTest extends AppTest {
         assertTrue(rows.contains("Laptop"));
         assertTrue(rows.contains("Study PC"));
         assertTrue(rows.contains("Tablet"));
+    }
+
+    @Test
+    public void backFromTheListKeepsTheLoggedInHome() {
+        openDeviceList();
+        host.back();
+        assertTrue(host.top() instanceof MeshMainActivity);
+        assertEquals(1, host.opened.stream().filter(a -> a instanceof MeshMainActivity).count());
+        assertTrue(host.find("mesh_page_dev_num").isShown());
+        assertEquals("3", text("mesh_page_dev_num"));
     }
 
     @Test
