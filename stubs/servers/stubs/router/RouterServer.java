@@ -285,6 +285,23 @@ public class RouterServer {
                 s.put("remarks", Onhosts.DeviceMarkList.newBuilder().addAllMarks(marks).setTimestamp(req.getTimestamp()).build());
                 return null;
             }
+            case GET_OL_HOSTS: {
+                JsonArray online = new JsonArray();
+                for (Onhosts.hostInfo h : s.<Onhosts.hostLists>proto("hosts").getHostsList()) {
+                    if (!h.getOnline())
+                        continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", h.getName());
+                    o.addProperty("ipaddr", h.getIpaddr());
+                    o.addProperty("ethaddr", h.getEthaddr());
+                    o.addProperty("uprate", h.getUprate());
+                    o.addProperty("downrate", h.getDownrate());
+                    online.add(o);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("hosts", online);
+                return bytes(answer);
+            }
             case DEL_OFF_DEV: {
                 List<Onhosts.hostInfo> hosts = new ArrayList<>(s.<Onhosts.hostLists>proto("hosts").getHostsList());
                 hosts.removeIf(h -> !h.getOnline());

@@ -265,6 +265,7 @@ public class RequestService implements IRequestService {
         PARSERS.put(REQUEST_PWD_STA, Protocal0402Parser.class);
         PARSERS.put(GET_WAN_CONNECT_TYPE, Protocal0601Parser.class);
         PARSERS.put(GET_WAN_SPEED_RATE, Protocal0602Parser.class);
+        PARSERS.put(GET_OL_HOSTS, Protocal0701Parser.class);
         PARSERS.put(GET_NODE_STATUS, Protocal1700Parser.class);
         PARSERS.put(MULTI_UPGRADE, Protocal1706Parser.class);
         PARSERS.put(GET_WAN_STATUS, Protocal1800Parser.class);

@@ -19,24 +19,21 @@ import butterknife.BindView;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.soltavex.router.app.R;
+import com.soltavex.router.app.activity.Anew.ConnectDevicesList.ConnectDevicesListFragment;
 import com.soltavex.router.app.activity.Anew.ConnectErrTips.ConnectErrTipsFragment;
 import com.soltavex.router.app.activity.Anew.ConnectErrTips.ConnectLoadingFragment;
 import com.soltavex.router.app.activity.Anew.base.BaseActivity;
 import com.soltavex.router.app.activity.Anew.base.BaseFragment;
 import com.soltavex.router.app.util.ErrorHandle;
 import com.soltavex.router.app.view.DisplayPasswordEditText;
-import com.soltavex.router.network.net.data.ICompletionListener;
 import com.soltavex.router.network.net.data.RouterData;
-import com.soltavex.router.network.net.data.protocal.BaseResult;
 import com.soltavex.router.network.net.data.protocal.body.Protocal0100Parser;
-import com.soltavex.router.network.net.data.protocal.body.Protocal2000Parser;
-import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
 
 import java.util.ArrayList;
 
 /**
- * Home tab of the main screen for a router without mesh: Wi-Fi name, WAN state and the number of
- * connected devices; error pages go in the child container.
+ * Home tab of the main screen for a router without mesh: Wi-Fi name, WAN state and the list of
+ * online devices (ConnectDevicesListFragment); error pages go in the same child container.
  */
 public class ConnectDevicesFragment extends BaseFragment implements ConnectDevicesContract.ContractView {
     @BindView(R.id.id_toolbar_header)
@@ -55,7 +52,6 @@ public class ConnectDevicesFragment extends BaseFragment implements ConnectDevic
     LinearLayout fragmentcontent;
 
     private ConnectDevicesContract.ContractPrenter presenter;
-    private TextView deviceCount;
     private TextView stateText;
     private DialogPlus loginDialog;
     private DisplayPasswordEditText passwordEditText;
@@ -68,7 +64,6 @@ public class ConnectDevicesFragment extends BaseFragment implements ConnectDevic
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        deviceCount = getRootView().findViewById(R.id.connect_devices_count);
         stateText = getRootView().findViewById(R.id.connect_devices_state);
         toolbar.setTitle("");
         titleToolBar.setText(R.string.tenda);
@@ -105,30 +100,17 @@ public class ConnectDevicesFragment extends BaseFragment implements ConnectDevic
     }
 
     /**
-     * Shows the home content and refreshes the count of online devices.
+     * Puts the list of online devices in the container, or refreshes the one already there.
      */
     @Override
     public void addDeviceList(boolean refreshOnly) {
-        Fragment current = getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
-        if (current != null) getChildFragmentManager().beginTransaction().remove(current).commitNowAllowingStateLoss();
         stateText.setText("");
-        requestService.GetHostList(new ICompletionListener() {
-            @Override
-            public void onFailure(int responseCode) {
-            }
-
-            @Override
-            public void onSuccess(BaseResult result) {
-                Onhosts.hostLists hosts = ((Protocal2000Parser) result).getHostLists();
-                int online = 0;
-                if (hosts != null) {
-                    for (Onhosts.hostInfo host : hosts.getHostsList()) {
-                        if (host.getOnline()) online++;
-                    }
-                }
-                if (deviceCount != null) deviceCount.setText(getString(R.string.main_devices_title, online));
-            }
-        });
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
+        if (refreshOnly && current instanceof ConnectDevicesListFragment) {
+            ((ConnectDevicesListFragment) current).refreshDatas();
+        } else {
+            replaceFragment(new ConnectDevicesListFragment());
+        }
     }
 
     @Override
@@ -247,6 +229,8 @@ public class ConnectDevicesFragment extends BaseFragment implements ConnectDevic
 
     @Override
     public void stopGetHosts() {
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
+        if (current instanceof ConnectDevicesListFragment) ((ConnectDevicesListFragment) current).stopGetHosts();
     }
 
     @Override

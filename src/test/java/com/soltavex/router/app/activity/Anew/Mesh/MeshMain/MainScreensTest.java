@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -15,6 +16,7 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Main.MainActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
+import com.soltavex.router.app.util.NewUtils;
 import com.soltavex.router.network.net.NetWorkUtils;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
@@ -23,6 +25,9 @@ import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
@@ -177,6 +182,51 @@ public class MainScreensTest extends AppTest {
         host.tap("reboot_router_tv_confirm");
         assertTrue(host.find("reboot_reset_progressbar").isShown());
         assertTrue(text("reboot_reset_tv_tip"), text("reboot_reset_tv_tip").startsWith("Rebooting"));
+    }
+
+    @Test
+    public void routerWithoutMeshListsItsOnlineDevicesWithTheWanSpeedAndDropsOneThatGoesOffline() {
+        startWithoutMesh();
+        assertEquals(Arrays.asList("Laptop", "Phone", "Desktop"), deviceRows());
+        assertEquals(host.top().getString(R.string.main_devices_title, 3), text("connect_devices_count"));
+        JsonObject wan = RouterServer.state().json("wan_status");
+        assertEquals(host.top().getString(R.string.mesh_speed_up, NewUtils.formatSpeedKB_To_Mb(wan.get("uprate").getAsInt())),
+                text("connect_devices_up_speed"));
+        assertEquals(host.top().getString(R.string.mesh_speed_down, NewUtils.formatSpeedKB_To_Mb(wan.get("downrate").getAsInt())),
+                text("connect_devices_down_speed"));
+
+        Onhosts.hostLists.Builder hosts = RouterServer.state().<Onhosts.hostLists>proto("hosts").toBuilder();
+        hosts.setHosts(1, hosts.getHosts(1).toBuilder().setOnline(false));
+        RouterServer.state().put("hosts", hosts.build());
+        for (int i = 0; i < 5 && deviceRows().size() == 3; i++) host.settle();
+        assertEquals(Arrays.asList("Laptop", "Desktop"), deviceRows());
+        assertEquals(host.top().getString(R.string.main_devices_title, 2), text("connect_devices_count"));
+    }
+
+    @Test
+    public void routerWithoutMeshThatGoesAwayShowsOffline() {
+        startWithoutMesh();
+        RouterServer.stop();
+        for (int i = 0; i < 5 && !shown("connect_devices_offline"); i++) host.settle();
+        assertTrue(host.find("connect_devices_offline").isShown());
+        assertFalse(host.find("connect_devices_list").isShown());
+    }
+
+    private void startWithoutMesh() {
+        RouterServer.state().json("basic").addProperty("mesh_id", "");
+        removeCommands(1501);
+        host.launch();
+        host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
+        host.tap("id_dialogplus_ok");
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    private List<String> deviceRows() {
+        RecyclerView list = (RecyclerView) host.find("connect_devices_list");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.connect_devices_item_name)).getText().toString());
+        return names;
     }
 
     private static void start() {
