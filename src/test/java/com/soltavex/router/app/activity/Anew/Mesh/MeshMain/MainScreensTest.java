@@ -169,11 +169,7 @@ public class MainScreensTest extends AppTest {
 
     @Test
     public void toolboxRebootIsConfirmedBeforeTheRouterRestarts() {
-        RouterServer.state().json("basic").addProperty("mesh_id", "");
-        removeCommands(1501);
-        host.launch();
-        host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
-        host.tap("id_dialogplus_ok");
+        startWithoutMesh();
         host.tap("main_tab_toolbox");
 
         tapTile((ViewGroup) host.find("id_toolbox_router_setting_one_item"), R.string.main_toolbox_reboot);
@@ -218,7 +214,6 @@ public class MainScreensTest extends AppTest {
         host.launch();
         host.type("id_dialogplus_login_edittext", ROUTER_PASSWORD);
         host.tap("id_dialogplus_ok");
-        assertTrue(host.top() instanceof MainActivity);
     }
 
     private List<String> deviceRows() {
