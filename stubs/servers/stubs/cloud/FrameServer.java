@@ -58,6 +58,10 @@ abstract class FrameServer {
                 while (true) {
                     Socket socket = s.accept();
                     sockets.add(socket);
+                    if (s.isClosed()) { // closed while this one was accepted
+                        socket.close();
+                        break;
+                    }
                     Thread c = new Thread(() -> serve(new Conn(socket)), getClass().getSimpleName() + "-conn");
                     c.setDaemon(true);
                     c.start();

@@ -120,6 +120,10 @@ public class RouterServer {
                 while (true) {
                     Socket socket = server.accept();
                     sockets.add(socket);
+                    if (server.isClosed()) { // closed while this one was accepted
+                        socket.close();
+                        break;
+                    }
                     Thread c = new Thread(() -> serve(socket), "RouterServer-conn");
                     c.setDaemon(true);
                     c.start();

@@ -63,10 +63,13 @@ public abstract class BaseSocketManager {
         });
     }
 
+    /** Closes the connection in turn with the writes, so that a connect under way cannot put it back after the reset. */
     public void resetSocket() {
-        Socket s = socket;
-        socket = null;
-        close(s);
+        writer.execute(() -> {
+            Socket s = socket;
+            socket = null;
+            close(s);
+        });
     }
 
     public abstract void childResetSockt();
