@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * Frames are written on a single writer thread and read on a reader thread, which posts each answer
  * to resultHandler: what = the command (1 = failure), arg1 = request id, arg2 = failure code,
  * obj = the parsed result (a CmdFailParser for a failure). A request that cannot be written gets
- * 4097, one left without an answer for ANSWER_TIMEOUT_MS gets 4098.
+ * 4097, one left without an answer for ANSWER_TIMEOUT_MS, or whose connection closes first, gets 4098.
  */
 public abstract class BaseSocketManager {
     public static final short ERR_CONNECT = 4097;
@@ -41,6 +41,8 @@ public abstract class BaseSocketManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService writer = Executors.newSingleThreadExecutor(r -> daemon(r, "writer"));
     private final Map<Integer, Runnable> pending = new ConcurrentHashMap<>();
+    /** The connection each pending request was written on. */
+    private final Map<Integer, Socket> sentOn = new ConcurrentHashMap<>();
     private volatile Socket socket;
 
     public void send(BaseRequestData requestData) {
@@ -54,7 +56,9 @@ public abstract class BaseSocketManager {
         mainHandler.postDelayed(timeout, ANSWER_TIMEOUT_MS);
         writer.execute(() -> {
             try {
-                OutputStream out = connect().getOutputStream();
+                Socket s = connect();
+                sentOn.put(id, s);
+                OutputStream out = s.getOutputStream();
                 out.write(bytes);
                 out.flush();
             } catch (Exception e) {
@@ -110,6 +114,7 @@ public abstract class BaseSocketManager {
             DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
             while (true) {
                 BaseRequestData.Frame frame = BaseRequestData.readFrame(in);
+                sentOn.remove(frame.id);
                 Runnable timeout = pending.remove(frame.id);
                 if (timeout != null)
                     mainHandler.removeCallbacks(timeout);
@@ -133,15 +138,17 @@ public abstract class BaseSocketManager {
             }
         } catch (IOException e) {
             close(s);
-            if (socket == s) {
+            if (socket == s)
                 childResetSockt();
-                for (Integer id : pending.keySet())
-                    fail(id, ERR_TIMEOUT);
-            }
+            // Only the requests written on this connection lose their answer; later ones go on a new one.
+            for (Map.Entry<Integer, Socket> sent : sentOn.entrySet())
+                if (sent.getValue() == s)
+                    fail(sent.getKey(), ERR_TIMEOUT);
         }
     }
 
     private void fail(int id, short code) {
+        sentOn.remove(id);
         Runnable timeout = pending.remove(id);
         if (timeout == null)
             return;
