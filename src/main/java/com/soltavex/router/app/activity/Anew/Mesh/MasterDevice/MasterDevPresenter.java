@@ -12,8 +12,7 @@ public class MasterDevPresenter extends BaseModel implements MasterDevContract.m
     MasterDevContract.masterDevView view;
 
     /**
-     * Kept across requests, so a later reply without a matching serial still reports the node
-     * found earlier.
+     * The node found in the latest reply; null when that reply has no node with the serial.
      */
     private Node.MxpInfo mInfo;
 
@@ -56,6 +55,7 @@ public class MasterDevPresenter extends BaseModel implements MasterDevContract.m
                 List<Node.MxpInfo> nodeList = parser.getMeshNodeList().getNodeList();
                 if(nodeList != null && nodeList.size() > 0){
                     int num = 0;
+                    mInfo = null;
                     // The whole list is scanned: the last entry matching sn wins, and every node
                     // whose role is not 2 is counted.
                     for(Node.MxpInfo info : nodeList){

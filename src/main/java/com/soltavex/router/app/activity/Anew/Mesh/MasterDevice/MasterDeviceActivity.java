@@ -141,7 +141,8 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
     private String mDefaultName = "Omni_";
     /**
      * Both -1000 values stand for a missing band. They sit below every threshold in
-     * setSignalLevel, so a missing band never raises the quality.
+     * setSignalLevel, so a missing band never raises the quality. A node seen only on 5G is
+     * graded on its 5G reading for both bands, so MIN_TWO is not passed.
      */
     private static final int MIN_FIVE = -1000;
     private static final int MIN_TWO = -1000;
@@ -212,6 +213,10 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
                 break;
         }
 
+        // Without node details (no extra, or the node is gone) the rest stays as it is.
+        if (mInfo == null) {
+            return;
+        }
         tvSetLocation.setText(TextUtils.isEmpty(mInfo.getLocation()) ? getString(R.string.master_device_location_default) : mInfo.getLocation());
 
         // The serial tail is only cut when sn has at least 4 characters or a location overrides
@@ -266,7 +271,8 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
             } else if (five.size() > 0) {
                 //只有五G信号
                 Collections.sort(five);
-                setSignalLevel(five.get(five.size() - 1), MIN_TWO);
+                // Normal mode then grades on the 5G reading, as there is no 2.4G one.
+                setSignalLevel(five.get(five.size() - 1), five.get(five.size() - 1));
             } else if (tow.size() > 0) {
                 //只有2.4G信号
                 Collections.sort(tow);
@@ -438,12 +444,18 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
         Intent intent = null;
         switch (v.getId()) {
             case R.id.device_location_layout:
+                if (mInfo == null) {
+                    return;
+                }
                 isRequest = true;
                 intent = new Intent(context, LocationListSelectActivity.class);
                 intent.putExtra("Select", mInfo.getLocation());
                 intent.putExtra("SN", mInfo.getSerialNum());
                 break;
             case R.id.switch_layout:
+                if (mInfo == null) {
+                    return;
+                }
                 isRequest = true;
                 intent = new Intent(context, LEDSettingActivity.class);
                 intent.putExtra("MxpInfo", mInfo);
@@ -455,6 +467,9 @@ public class MasterDeviceActivity extends BaseActivity<MasterDevContract.masterD
                 initDeletePop(ivBarMenu);
                 return;
             case R.id.more_info_layout:
+                if (mInfo == null) {
+                    return;
+                }
                 intent = new Intent(context, MoreInfoActivity.class);
                 intent.putExtra("MxpInfo", mInfo);
                 intent.putExtra("STATUS", status);

@@ -1,6 +1,7 @@
 package com.soltavex.router.app.activity.Anew.Mesh.MasterDevice;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,6 +100,25 @@ public class NodesTest extends AppTest {
         assertEquals(1, node("MW5A00000003").getLed());
         host.back();
         assertEquals(string(R.string.master_device_led_open), text("tv_set_switch"));
+    }
+
+    @Test
+    public void aNodeSeenOnlyWeaklyOn5GIsOnlineAndTheNodePageOpenedWithoutANodeStaysUp() throws Exception {
+        Node.MeshNodeList.Builder nodes = RouterServer.state().<Node.MeshNodeList>proto("nodes").toBuilder();
+        nodes.setNode(1, nodes.getNode(1).toBuilder().clearAssocList()
+                .addAssocList(Node.AssocNodeInfo.newBuilder().setWl5GRssi(-75)));
+        RouterServer.state().put("nodes", nodes.build());
+        startLoggedIn();
+        tapNode(BEDROOM);
+        // Normal mode with no 2.4 GHz reading: 5 GHz at -75 dBm is "bad", not offline.
+        assertEquals(string(R.string.master_device_status_online), text("master_device_tv_status"));
+        assertEquals(string(R.string.master_device_connect_bad), text("master_device_tv_connec_details"));
+
+        host.back();
+        host.open(new Intent(RuntimeEnvironment.getApplication(), MasterDeviceActivity.class));
+        assertTrue(host.top() instanceof MasterDeviceActivity);
+        host.tap("device_location_layout");
+        assertTrue(host.top() instanceof MasterDeviceActivity);
     }
 
     @Test
