@@ -113,6 +113,9 @@ public class LocationListSelectActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(int errId) {
+                // The device keeps its location, so the list marks it again.
+                mListAdapter.setSelected(selecte);
+                mListAdapter.notifyDataSetInvalidated();
                 PopUtil.hideSavePop();
                 CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
             }
