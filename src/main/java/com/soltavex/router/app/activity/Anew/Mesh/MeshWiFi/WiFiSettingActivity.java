@@ -411,8 +411,8 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
     }
 
     private void submitData() {
-        // Bands come from entries 0 and 1 of the fetched config when one exists, and default to 2G
-        // and 5G otherwise. getWlan(1) needs at least two entries.
+        // Bands come from entries 0 and 1 of the fetched config when it has them, and default to 2G
+        // and 5G otherwise.
         wlanCfg2 = Wlan.WlanCfg.newBuilder()
                 .setSsid(ssid)
                 .setPasswd(password)
@@ -423,7 +423,7 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
         wlanCfg5 = Wlan.WlanCfg.newBuilder()
                 .setSsid(useSeparate.isChecked() ? separateSsid : ssid)
                 .setPasswd(password)
-                .setBand(protocal1901Parser != null ? protocal1901Parser.getWlanCfgAll().getWlan(1).getBand() : Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G)
+                .setBand(protocal1901Parser != null && protocal1901Parser.getWlanCfgAll().getWlanCount() > 1 ? protocal1901Parser.getWlanCfgAll().getWlan(1).getBand() : Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G)
                 .build();
         wlanCfgList = new ArrayList<>();
         wlanCfgList.add(wlanCfg2);
@@ -524,9 +524,9 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
         List<Wlan.WlanCfg> wlanList = this.protocal1901Parser.getWlanCfgAll().getWlanList();
         if (wlanList != null && wlanList.size() > 0) {
             // Entry 0 is treated as 2.4G and supplies the shared password. Entry 1 supplies the 5G
-            // SSID.
+            // SSID, or entry 0 when it is the only one.
             Wlan.WlanCfg wlanCfg1 = wlanList.get(0);
-            Wlan.WlanCfg wlanCfg2 = wlanList.get(1);
+            Wlan.WlanCfg wlanCfg2 = wlanList.get(wlanList.size() > 1 ? 1 : 0);
             ssid = wlanCfg1.getSsid();
             separateSsid = wlanCfg2.getSsid();
             password = wlanCfg1.getPasswd();
@@ -540,7 +540,7 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
                 rluseSeparate.setVisibility(View.VISIBLE);
                 useSeparate.setChecked(protocal1901Parser.getWlanCfgAll().getDoubleBandBlend());//是否打开开关
                 application.setIsCloseDual(!protocal1901Parser.getWlanCfgAll().getDoubleBandBlend());
-                mWifiSsid5.setText(TextUtils.isEmpty(wlanList.get(1).getSsid()) ? "" : wlanList.get(1).getSsid());
+                mWifiSsid5.setText(TextUtils.isEmpty(wlanCfg2.getSsid()) ? "" : wlanCfg2.getSsid());
             } else {
                 application.setHasDual(false);
                 rluseSeparate.setVisibility(View.GONE);
