@@ -364,10 +364,10 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
         if (buttonView.getId() == R.id.wifi_settings_btn_24g_switch) {
             wifiName = mWifiSsid.getText().toString();
             password = mWifiPwd.getText().toString();
-            // Switching off with an empty SSID or password is refused and the switch is forced
-            // back on. That setChecked call re-enters this method with isChecked true. Switching
-            // on is allowed even with empty fields.
-            if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(password)) {
+            // Switching off with an empty SSID is refused and the switch is forced back on. That
+            // setChecked call re-enters this method with isChecked true. Switching on is allowed
+            // even with empty fields, and an empty password (an open network) may be switched off.
+            if (TextUtils.isEmpty(wifiName)) {
                 if (!isChecked) {
                     mWiFiSwtich.setChecked(true);
                     CustomToast.ShowCustomToast(R.string.setting_guide_set_password_tip);
@@ -386,9 +386,9 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
                 mCloseTimeWrap.setVisibility(View.GONE);
             }
             flag = isChecked;
-            // The first callback only reflects the state pushed in by showSetting, so it is not
-            // saved back. After that, switching off saves at once, while switching on waits for
-            // the share button.
+            // A callback that only reflects the state pushed in by showSetting is not saved back.
+            // Otherwise switching off saves at once, while switching on waits for the share
+            // button.
             if (isFirst) {
                 isFirst = false;
             } else {
@@ -551,6 +551,8 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
             Wlan.WlanTimeChoice timeoutBean = wlanCfgAll.getTimeout();
             List<Integer> optionList = timeoutBean.getOptionList();
             showChoiceTime(optionList);
+            // Marks the callback this setChecked fires, if it changes the switch.
+            isFirst = mWiFiSwtich.isChecked() != flag;
             mWiFiSwtich.setChecked(flag);
             mWifiSsid.setText(wlanCfg.getSsid());
             mWifiPwd.setText(wlanCfg.getPasswd());
@@ -616,13 +618,14 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
         wifiName = mWifiSsid.getText().toString();
         password = mWifiPwd.getText().toString();
         // Both bands get the same SSID, password, limit and timeout. Their band values come from
-        // entries 0 and 1 of the last fetched config, or default to 2G and 5G if nothing was
-        // fetched yet.
+        // entries 0 and 1 of the last fetched config, or default to 2G and 5G where it has no
+        // such entry.
         wlanCfg2 = Wlan.WlanCfg.newBuilder()
                 .setSsid(wifiName)
                 .setPasswd(password)
                 .setLimite(limit)
-                .setBand(protocal1903Parser != null
+                .setBand(protocal1903Parser != null && protocal1903Parser.getWlanCfgAll() != null
+                        && protocal1903Parser.getWlanCfgAll().getWlanCount() > 0
                         ? protocal1903Parser.getWlanCfgAll().getWlan(0).getBand()
                         : Wlan.MESH_WIFI_TYPE.MESH_WIFI_2G)
                 .setTimeout(timeOut)
@@ -631,7 +634,8 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
                 .setSsid(wifiName)
                 .setPasswd(password)
                 .setLimite(limit)
-                .setBand(protocal1903Parser != null
+                .setBand(protocal1903Parser != null && protocal1903Parser.getWlanCfgAll() != null
+                        && protocal1903Parser.getWlanCfgAll().getWlanCount() > 1
                         ? protocal1903Parser.getWlanCfgAll().getWlan(1).getBand()
                         : Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G)
                 .setTimeout(timeOut)
@@ -687,6 +691,15 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
         setContentView(R.layout.mesh_activity_setting_guest);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the close-time countdown, which would otherwise tick and refetch after leaving.
+        if (countDownSubscriber != null && !countDownSubscriber.isUnsubscribed()) {
+            countDownSubscriber.unsubscribe();
+        }
     }
 
     GuestAdapter limitAdapter;
