@@ -41,10 +41,10 @@ public class MeshWPSPresenter extends BaseModel implements MeshWPSContract.Prese
         Wan.nWanDiag nWanDiag = protocal1804Parser.getnWanDiag();
         if (nWanDiag != null) {
           for (int i = 0; i < nWanDiag.getDiagsCount(); i++) {
-            // Only the last pass acts, and it reads the first diag entry. With no entries, neither
+            // Only the last pass acts, and it reads the last diag entry. With no entries, neither
             // view callback fires.
             if (nWanDiag.getDiagsCount() - 1 == i) {
-              if (nWanDiag.getDiags(0).getErrcode() == Wan.MESH_CONN_ERR.CLOUD_OFFLINE) {
+              if (nWanDiag.getDiags(i).getErrcode() == Wan.MESH_CONN_ERR.CLOUD_OFFLINE) {
                 view.cloudOffline();
               } else {
                 view.cloudOnline();
@@ -99,8 +99,8 @@ public class MeshWPSPresenter extends BaseModel implements MeshWPSContract.Prese
           }
         }
 
-        // With no serial known, the first entry is added after any matches.
-        if (serialNumber.equals("0")) {
+        // With no serial known, the first entry, if any, is added after any matches.
+        if (serialNumber.equals("0") && protocal1906Parser.getWPSCfg().getWpsinfoCount() > 0) {
           nodeWpsInfos.add(protocal1906Parser.getWPSCfg().getWpsinfoList().get(0));
         }
 
