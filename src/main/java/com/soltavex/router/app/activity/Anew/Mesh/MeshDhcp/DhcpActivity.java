@@ -306,7 +306,7 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
                 // mDhcp holds the values built in setDhcp for this save.
                 SocketManagerLocal.getInstance().setLocalHost(this.mDhcp.getLanip());
                 PopUtil.changPopContent(false, R.string.normal_pop_save_success);
-                Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+                this.subscribe = Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                     public void call(Long aLong) {
                         PopUtil.reconncetPop(DhcpActivity.this.context, R.string.mesh_setting_wifi_reconnect);
                         DhcpActivity.this.delay();
@@ -391,9 +391,13 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismisses a saving popup still open when the activity is destroyed mid-save.
+        // Dismisses a saving popup still open when the activity is destroyed mid-save, and drops
+        // a reconnect not yet started.
         if (this.mSaveWindow != null) {
             this.mSaveWindow.dismiss();
+        }
+        if (this.subscribe != null) {
+            this.subscribe.unsubscribe();
         }
 
     }
@@ -460,7 +464,7 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
                             break;
                         case R.id.tv_confirm:
                             dialog.dismiss();
-                            PopUtil.showSavePop(DhcpActivity.this.context, R.string.normal_pop_saving);
+                            DhcpActivity.this.mSaveWindow = PopUtil.showSavePop(DhcpActivity.this.context, R.string.normal_pop_saving);
                             DhcpActivity.this.setDhcp();
                     }
 
