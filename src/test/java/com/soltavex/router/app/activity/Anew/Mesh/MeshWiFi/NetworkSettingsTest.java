@@ -1,5 +1,9 @@
 package com.soltavex.router.app.activity.Anew.Mesh.MeshWiFi;
 
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -14,19 +18,25 @@ import com.soltavex.router.app.activity.Anew.Mesh.MeshInternet.InternetSettingNe
 import com.soltavex.router.app.activity.Anew.Mesh.MeshLightTime.DayLightTimeActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshWPS.MeshWPSActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.NetworkTiming.NetworkTimingMaintianActivity;
+import com.soltavex.router.app.R;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Advance;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import host.AppTest;
 import stubs.router.RouterServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 9: the Wi-Fi and network settings screens, each from its Settings tile: it shows what the router
@@ -179,6 +189,67 @@ public class NetworkSettingsTest extends AppTest {
         assertTrue(host.top() instanceof MeshWPSActivity);
         host.tap("wps_item_more");
         assertEquals("About WPS", text("tv_descrip_title"));
+    }
+
+    @Test
+    public void singleEntryConfigsAreSavedAnOpenGuestNetworkIsSwitchedOffAndAnEmptyWpsListIsShown() {
+        RouterServer.state().put("wlan", RouterServer.state().<Wlan.WlanCfgAll>proto("wlan").toBuilder().removeWlan(1).build());
+        RouterServer.state().put("guest", RouterServer.state().<Wlan.WlanCfgAll>proto("guest").toBuilder().removeWlan(1).build());
+        startLoggedIn();
+        openTile("setting_layout", WiFiSettingActivity.class);
+        assertEquals("Home-Mesh", text("mesh_setting_wifi_ssid"));
+        host.type("mesh_setting_wifi_ssid", "Office-Mesh");
+        host.tap("mesh_setting_wifi_share");
+        host.tap("tv_confirm");
+        assertEquals("Office-Mesh", RouterServer.state().<Wlan.WlanCfgAll>proto("wlan").getWlan(0).getSsid());
+
+        while (host.top() instanceof WiFiSettingActivity) host.back();
+        openTile("guess_access_layout", GuestNetworkActivity.class);
+        host.tap("wifi_settings_btn_24g_switch");
+        // An empty password makes an open guest network.
+        host.type("mesh_guest_password", "");
+        host.tap("mesh_setting_wifi_share");
+        Wlan.WlanCfgAll guest = held("guest");
+        assertTrue(guest.getEnable());
+        assertEquals("", guest.getWlan(0).getPasswd());
+        host.tap("wifi_settings_btn_24g_switch");
+        assertFalse(checked("wifi_settings_btn_24g_switch"));
+        assertFalse(RouterServer.state().<Wlan.WlanCfgAll>proto("guest").getEnable());
+
+        // No node known and no WPS entry: the list is shown empty.
+        while (host.top() instanceof GuestNetworkActivity) host.back();
+        RouterServer.state().put("nodes", Node.MeshNodeList.getDefaultInstance());
+        openTile("item_wps", MeshWPSActivity.class);
+        assertEquals(0, ((RecyclerView) host.find("wps_rv")).getAdapter().getItemCount());
+        assertTrue(host.top() instanceof MeshWPSActivity);
+    }
+
+    @Test
+    public void lanSettingsSavedOnTheRoutersWifiStartNoReconnectOnceTheScreenIsLeft() throws Exception {
+        startLoggedIn();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"Home-Mesh\"");
+        shadowOf(info).setNetworkId(7);
+        shadowOf(wifi).setConnectionInfo(info);
+        openTile("dhcp_server_layout", DhcpActivity.class);
+        host.type("et_manual_mask", "255.255.0.0");
+        host.tap("tv_save");
+        // On the router's Wi-Fi the change is confirmed first; the reconnect is due 1 s after the reply.
+        host.find("tv_confirm").performClick();
+        TextView saved = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.pop_info);
+        long end = System.currentTimeMillis() + 10000;
+        while (!saved.getText().toString().equals("Saved") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("255.255.0.0", RouterServer.state().<Advance.DhcpCfg>proto("dhcp").getDhcpmask());
+        assertEquals("Saved", saved.getText().toString());
+        host.back();
+        Thread.sleep(1500);
+        host.settle();
+        assertNull(shadowOf(wifi).getLastEnabledNetwork());
     }
 
     @Test
