@@ -154,6 +154,7 @@ public class AORDevAdapter extends RecyclerView.Adapter<AORDevAdapter.AORHolder>
 
     public void updateDataSet(List<Family.DeviceInfo> datas) {
         this.devs = datas;
+        mSelectedPositions.clear();
         notifyDataSetChanged();
     }
 

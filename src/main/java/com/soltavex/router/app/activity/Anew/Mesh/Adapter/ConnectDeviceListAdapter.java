@@ -32,8 +32,7 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
     private List<Onhosts.DevicMarks> marksList;
     /**
      * Reference instant for connection times. Each row's time is this value minus the host's
-     * seconds, so all rows share one base but use the adapter's creation time rather than the
-     * current clock.
+     * seconds, so all rows share one base: the time the current data arrived through updata.
      */
     long creationTimeMillis;
     private boolean isShowRate = false;
@@ -163,7 +162,7 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
 
         // getCondtionTime is in seconds. For example, 7200 places the connection two hours before
         // creationTimeMillis.
-        connectTime.setTimeInMillis(creationTimeMillis - (time * 1000));
+        connectTime.setTimeInMillis(creationTimeMillis - (time * 1000L));
 
         if (!data.getOnline()) {
             // Calendar.MONTH is zero-based, hence the +1.
@@ -236,6 +235,7 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
      */
     public void updata(List<Onhosts.hostInfo> list) {
         datas = list;
+        creationTimeMillis = Calendar.getInstance().getTimeInMillis();
         notifyDataSetChanged();
     }
 

@@ -73,8 +73,8 @@ public class MoreNovaListAdapter extends RecyclerView.Adapter<MoreNovaListAdapte
         }
         holder.ivNovaMoreIcon.setImageResource(resel);
         // A null or empty alias becomes "NOVA_" plus the last four characters of the serial, e.g.
-        // "AB12345678" gives "NOVA_5678". The serial needs at least four characters.
-        String local = TextUtils.isEmpty(devAlias) ? mDefaultName + serialNum.substring(serialNum.length() - 4, serialNum.length()):devAlias;
+        // "AB12345678" gives "NOVA_5678". A serial shorter than four characters is taken whole.
+        String local = TextUtils.isEmpty(devAlias) ? mDefaultName + serialNum.substring(Math.max(serialNum.length() - 4, 0), serialNum.length()):devAlias;
         holder.tvNovaMoreLocation.setText(local);
         holder.tvNovaMoreSn.setText(serialNum);
     }

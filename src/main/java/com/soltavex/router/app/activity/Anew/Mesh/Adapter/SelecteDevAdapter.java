@@ -28,8 +28,8 @@ import java.util.List;
 public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.SelecteDevHolder> {
     private Context context;
     /**
-     * Keyed by adapter position, not by host, so replacing the hosts list keeps the same positions
-     * checked. Absent keys read as false, so untouched rows are unchecked.
+     * Keyed by adapter position, not by host, so replacing the hosts list clears every check.
+     * Absent keys read as false, so untouched rows are unchecked.
      */
     private SparseBooleanArray mSelectedPositions = new SparseBooleanArray();
     private RecyclerItemSelecte onSelecteListener;
@@ -121,6 +121,7 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
 
     public void updateDataSet(List<Onhosts.hostInfo> dataSet) {
         this.hosts = dataSet;
+        mSelectedPositions.clear();
         notifyDataSetChanged();
 
     }
@@ -162,7 +163,7 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
 
     public int getSelecteNum(){
         int checkItem=0;
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < hosts.size(); i++) {
             if (isItemChecked(i)){
                 checkItem++;
             }

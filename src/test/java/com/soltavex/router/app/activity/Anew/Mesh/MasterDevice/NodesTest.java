@@ -213,4 +213,22 @@ public class NodesTest extends AppTest {
         assertEquals("203.0.113.53", text("tv_net_detail_dns1"));
         assertEquals("203.0.113.54", text("tv_net_detail_dns2"));
     }
+
+    @Test
+    public void moreNodesNamesANodeWithNoLocationAndAShortSerial() throws Exception {
+        Node.MeshNodeList.Builder nodes = RouterServer.state().<Node.MeshNodeList>proto("nodes").toBuilder();
+        for (int i = 5; i <= 8; i++)
+            nodes.addNode(Node.MxpInfo.newBuilder().setSerialNum("MW5A0000001" + i).setMode("MW5").setStatus(1)
+                    .setRole(0).setLocation("Room " + i).setLed(1));
+        nodes.addNode(Node.MxpInfo.newBuilder().setSerialNum("N9").setMode("MW5").setStatus(1).setRole(0).setLocation("").setLed(1));
+        RouterServer.state().put("nodes", nodes.build());
+        startLoggedIn();
+        tapNode(3);
+        assertTrue(host.top() instanceof MeshMoreNovaActivity);
+        RecyclerView rows = (RecyclerView) host.find("rv_more_nova");
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("N9", ((TextView) row.findViewById(R.id.tv_nova_more_sn)).getText().toString());
+        assertEquals("NOVA_N9", ((TextView) row.findViewById(R.id.tv_nova_more_location)).getText().toString());
+    }
 }
