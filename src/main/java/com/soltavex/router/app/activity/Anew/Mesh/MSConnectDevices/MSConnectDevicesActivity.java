@@ -252,7 +252,7 @@ public class MSConnectDevicesActivity extends BaseActivity<MSConnectDevContract.
     @Override
     public void showOnlineNum(String str) {
         if (devTvEquipmentCount != null)
-            tvTitleName.setText(str);
+            devTvEquipmentCount.setText(str);
     }
 
     @Override

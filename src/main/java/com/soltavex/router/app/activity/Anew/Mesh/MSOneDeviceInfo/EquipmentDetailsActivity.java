@@ -350,7 +350,7 @@ public class EquipmentDetailsActivity extends BaseActivity<EquipmentDetailsContr
         // local MM/dd HH:mm stamp.
         if (!isOnline) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(System.currentTimeMillis() - time * 1000);
+            calendar.setTimeInMillis(System.currentTimeMillis() - time * 1000L);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DATE);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -535,12 +535,12 @@ public class EquipmentDetailsActivity extends BaseActivity<EquipmentDetailsContr
             // Entries are matched to the shown host by MAC. A host list with no match leaves the
             // fields unchanged.
             if (hostInfo.getEthaddr().equals(host.getEthaddr())) {
-                ipaddr = host.getIpaddr().equals("") ? "N/A" : hostInfo.getIpaddr();
+                ipaddr = host.getIpaddr().equals("") ? "N/A" : host.getIpaddr();
                 int i = host.getIpaddr().lastIndexOf(".");
                 etStaticip.setText(host.getIpaddr().equals("") ? "N/A" : host.getIpaddr().substring(i + 1));
                 subStaticip = host.getIpaddr().equals("") ? "N/A" : host.getIpaddr().substring(i + 1);
 
-                etStaticip.setEnabled(tbUseStaticip.isChecked());
+                etStaticip.setEnabled(host.getDhcpStatic());
                 // The router's reported static flag becomes the new saved state that cancels and
                 // failures restore.
                 tbCheck = host.getDhcpStatic();

@@ -155,7 +155,7 @@ public class OneDevicePresenter extends BaseModel implements OneDeviceContract.o
             public void onSuccess(BaseResult response) {
                 Protocal2100Parser blackListParser = (Protocal2100Parser) response;
                 Macfilter.mf_lists lists = blackListParser.getMf_lists();
-                rulesList = lists.getRulesList();
+                rulesList = lists == null ? null : lists.getRulesList();
                 // A non-null but empty rule list still goes to showBlackList, not to the error
                 // path.
                 if (rulesList != null) {

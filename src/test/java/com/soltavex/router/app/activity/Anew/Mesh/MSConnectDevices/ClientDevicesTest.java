@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import host.AppTest;
@@ -103,7 +105,8 @@ public class ClientDevicesTest extends AppTest {
         assertTrue(host.top() instanceof MasterDeviceActivity);
         host.tap("connected_dev_layout");
         assertTrue(host.top() instanceof MSConnectDevicesActivity);
-        assertEquals("Bedroom(1/2)", text("tv_title_name"));
+        assertEquals("Bedroom", text("tv_title_name"));
+        assertEquals("Bedroom(1/2)", text("dev_tv_equipment_count"));
         List<String> rows = rows();
         assertEquals(2, rows.size());
         assertTrue(rows.contains("Phone"));
@@ -111,7 +114,8 @@ public class ClientDevicesTest extends AppTest {
 
         host.back();
         host.tap("show_connect_dev_layout");
-        assertEquals(string(R.string.connect_dev_equipment, 3, 4), text("tv_title_name"));
+        assertEquals(string(R.string.connect_dev_title), text("tv_title_name"));
+        assertEquals(string(R.string.connect_dev_equipment, 3, 4), text("dev_tv_equipment_count"));
         rows = rows();
         assertEquals(4, rows.size());
         assertTrue(rows.contains("Laptop"));
@@ -223,5 +227,44 @@ public class ClientDevicesTest extends AppTest {
         tapRow("rv_black_names", 0, R.id.dev_black_item_remove);
         assertEquals(0, RouterServer.state().<Macfilter.mf_lists>proto("macfilter").getRulesCount());
         assertEquals(string(R.string.black_names_empty), text("tv_black_empty"));
+    }
+
+    /** "MM/dd HH:mm" of the moment this many seconds before now, as the list and the details show it. */
+    private static String stamp(long secondsAgo) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(System.currentTimeMillis() - secondsAgo * 1000);
+        return String.format("%02d/%02d %02d:%02d", c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
+                c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+    }
+
+    private String rowTime(String name) {
+        RecyclerView list = (RecyclerView) host.find("dev_connect_list");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.ms_dev_connect_item_devices_alias)).getText().toString().equals(name))
+                return ((TextView) row.findViewById(R.id.ms_dev_connect_item_time)).getText().toString();
+        }
+        return null;
+    }
+
+    @Test
+    public void devicesConnectedOrSeenWeeksAgoShowThatDate() {
+        long month = 30 * 24 * 3600L, longer = 40 * 24 * 3600L;
+        Onhosts.hostLists.Builder list = RouterServer.state().<Onhosts.hostLists>proto("hosts").toBuilder();
+        for (int i = 0; i < list.getHostsCount(); i++) {
+            if (list.getHosts(i).getName().equals("Laptop")) list.setHosts(i, list.getHosts(i).toBuilder().setCondtionTime((int) month));
+            if (list.getHosts(i).getName().equals("Tablet")) list.setHosts(i, list.getHosts(i).toBuilder().setCondtionTime((int) longer));
+        }
+        RouterServer.state().put("hosts", list.build());
+        String before = stamp(month);
+        openDeviceList();
+        assertTrue(rowTime("Laptop"), Arrays.asList(before, stamp(month)).contains(rowTime("Laptop")));
+
+        tapRow("dev_connect_list", rows().indexOf("Tablet"), 0);
+        assertTrue(host.top() instanceof OneDeviceInfoActivity);
+        before = stamp(longer);
+        host.tap("one_dev_detail_layout");
+        assertTrue(host.top() instanceof EquipmentDetailsActivity);
+        assertTrue(text("tv_equipment_time"), Arrays.asList(before, stamp(longer)).contains(text("tv_equipment_time")));
     }
 }
