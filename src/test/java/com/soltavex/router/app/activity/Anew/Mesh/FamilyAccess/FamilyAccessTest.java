@@ -1,5 +1,7 @@
 package com.soltavex.router.app.activity.Anew.Mesh.FamilyAccess;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,12 +16,17 @@ import com.soltavex.router.app.activity.Anew.Mesh.FamilyAccess.ControlDevice.Con
 import com.soltavex.router.app.activity.Anew.Mesh.FamilyAccess.FamilyControl.FamilyAccessActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.FamilyAccess.SchduleList.SchdulesActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.FamilyAccess.SelecteDevice.SelectDeviceActivity;
+import com.soltavex.router.app.activity.Anew.base.BaseActivity;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Family;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -253,5 +260,82 @@ public class FamilyAccessTest extends AppTest {
         assertEquals(0, RouterServer.state().<Family.UserGroup>proto("user_groups").getDevCount());
         assertEquals(0, timeRules().size());
         assertEquals(View.VISIBLE, host.find("tv_family_empty").getVisibility());
+    }
+
+    private String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private boolean dialogShown(String field) throws Exception {
+        Field f = BaseActivity.class.getDeclaredField(field);
+        f.setAccessible(true);
+        Dialog d = (Dialog) f.get(host.top());
+        return d != null && d.isShowing();
+    }
+
+    @Test
+    public void aGroupsPageTakesEachTapInTurnAndRefusesThoseWithoutItsPlace() {
+        openKids();
+        // Two taps in quick turn: blocked, then allowed again.
+        View icon = host.find("iv_access_control");
+        icon.performClick();
+        icon.performClick();
+        host.settle();
+        assertFalse(group("Kids").getBlock());
+        assertEquals("Internet allowed", text("tv_access_info"));
+        assertEquals(1, group("Kids").getRefUsrIdCount());
+
+        // The page opened with its group but not the group's place in the list.
+        host.open(new Intent(host.top(), ControlConnectDeviceActivity.class).putExtra("FAMILY_INFO", group("Kids")));
+        assertEquals("Kids", text("tv_title_name"));
+        host.tap("iv_access_control");
+        assertFalse(group("Kids").getBlock());
+        host.tap("iv_bar_menu");
+        tapPopupDelete();
+        assertNotNull(group("Kids"));
+        assertEquals(1, RouterServer.state().<Family.UserGroup>proto("user_groups").getDevCount());
+    }
+
+    @Test
+    public void aDevicePastTheThirtiethCountsAndARouterThatStopsAnsweringIsReportedOrRefused() throws Exception {
+        Onhosts.hostLists.Builder hosts = RouterServer.state().<Onhosts.hostLists>proto("hosts").toBuilder();
+        for (int i = 10; i < 42; i++)
+            hosts.addHosts(Onhosts.hostInfo.newBuilder().setIpaddr("192.168.5." + (100 + i)).setEthaddr("11:22:33:44:66:" + i)
+                    .setAccess(1).setAssocSn("MW5A00000001").setCondtionTime(60).setOnline(true).setUprate(0).setDownrate(0)
+                    .setName("Host " + i));
+        RouterServer.state().put("hosts", hosts.build());
+        openFamily();
+        host.tap("iv_bar_menu");
+        host.type("et_new_group_name", "Guests");
+        host.tap("tv_bar_menu");
+        assertTrue(host.describe(), host.top() instanceof SelectDeviceActivity);
+        RecyclerView list = (RecyclerView) host.find("rv_select_dev");
+        assertEquals(35, list.getAdapter().getItemCount());
+        list.scrollToPosition(34);
+        host.settle();
+        list.findViewHolderForAdapterPosition(34).itemView.performClick();
+        host.settle();
+        assertTrue(host.find("tv_bar_menu").isEnabled());
+        host.tap("tv_bar_menu");
+        waitFor(FamilyAccessActivity.class);
+        assertEquals(Arrays.asList("11:22:33:44:66:41"), macsOf(group("Guests")));
+
+        tapText("Kids (devices: 1)");
+        RouterServer.stop();
+        host.tap("iv_access_control");
+        assertEquals(string(R.string.mesh_toast_fialed), ShadowToast.getTextOfLatestToast());
+        tapText("Remove devices");
+        tapText("Phone");
+        host.tap("tv_bar_menu");
+        assertTrue(host.describe(), host.top() instanceof ControlConnectDeviceActivity);
+        assertFalse(host.describe(), dialogShown("saveDialog"));
+        host.back();
+        tapText("Kids (devices: 1)");
+        assertEquals(string(R.string.connectdevices_tip_timeout), ShadowToast.getTextOfLatestToast());
+        assertFalse(host.describe(), dialogShown("loadingDialog"));
+        // The groups never came: the access icon is refused.
+        host.tap("iv_access_control");
+        assertTrue(host.describe(), host.top() instanceof ControlConnectDeviceActivity);
+        assertEquals(string(R.string.connectdevices_tip_timeout), ShadowToast.getTextOfLatestToast());
     }
 }

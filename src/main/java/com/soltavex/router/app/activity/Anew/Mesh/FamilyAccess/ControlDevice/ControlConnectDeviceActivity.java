@@ -112,7 +112,8 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
     // The intent must carry a familyRule under FAMILY_INFO; without it the next lines throw
     // NullPointerException.
     this.familyRule = (Family.familyRule)getIntent().getSerializableExtra("FAMILY_INFO");
-    // -1 means no list position was passed. Item clicks are refused while position is -1.
+    // -1 means no list position was passed. Item clicks, the access icon and delete are refused
+    // while position is -1.
     this.position = getIntent().getIntExtra("POSITION", -1);
     this.currUserIds = this.familyRule.getRefUsrIdList();
     this.currTimeIds = this.familyRule.getRefTmIdList();
@@ -189,7 +190,7 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
   }
   
   private void deleteFamilyRule() {
-    if (this.mFamilies != null && this.mTimeRules != null && this.mAllDevices != null) {
+    if (this.mFamilies != null && this.mTimeRules != null && this.mAllDevices != null && this.position != -1) {
       // Removes the rule at position. The devices and time rules it references are then also
       // dropped from the full lists, and all three groups are sent.
       Family.familyRule familyRule = this.mFamilies.remove(this.position);
@@ -215,10 +216,17 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
   }
   
   private void changeNetControl() {
-    // Requires mFamilies to be loaded and position to be valid. The rule is replaced in place with
-    // its block flag flipped, so the other rules keep their order.
+    // Refused, as item clicks are, until mFamilies is loaded and while position is -1. The rule is
+    // replaced in place with its block flag flipped, so the other rules keep their order, and it is
+    // kept as the current rule, so a next tap or edit starts from it.
+    if (this.mFamilies == null || this.position == -1) {
+      CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
+      return;
+    } 
     this.mFamilies.remove(this.position);
     Family.familyRule newFamilyRule = this.familyRule.toBuilder().setBlock(!this.block).build();
+    this.familyRule = newFamilyRule;
+    this.block = newFamilyRule.getBlock();
     this.mFamilies.add(this.position, newFamilyRule);
     Family.familyGroup familyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(this.mFamilies).setTimestamp(System.currentTimeMillis()).build();
     this.presenter.setFamilyGroup(familyGroup);
@@ -235,6 +243,7 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
     // Copies every field of the rule except the user ids, which are rebuilt from mDevices. Any new
     // field on familyRule must be copied here as well, or it is lost on save.
     Family.familyRule newFamilyRule = Family.familyRule.newBuilder().setId(this.familyRule.getId()).setBlock(this.familyRule.getBlock()).setTmGrpEnable(this.familyRule.getTmGrpEnable()).setName(this.familyRule.getName()).addAllRefTmId(this.familyRule.getRefTmIdList()).addAllRefUsrId(userId).build();
+    this.familyRule = newFamilyRule;
     this.mFamilies.add(this.position, newFamilyRule);
     Family.familyGroup familyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(this.mFamilies).setTimestamp(System.currentTimeMillis()).build();
     Family.UserGroup userGroup = Family.UserGroup.newBuilder().addAllDev(this.mAllDevices).setTimestamp(System.currentTimeMillis()).build();
@@ -282,7 +291,10 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
   
   public void setFamilySuccess() {}
   
-  public void setFamilyFailed(int errorCode) {}
+  public void setFamilyFailed(int errorCode) {
+    hideSaveDialog();
+    CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
+  }
   
   public void getUserSuccess(List<Family.DeviceInfo> deviceInfos) {
     if (isFinishing())
@@ -305,11 +317,17 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
       finish(); 
   }
   
-  public void getUserFailed(int errorCode) {}
+  public void getUserFailed(int errorCode) {
+    hideLoadingDialog();
+    CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
+  }
   
   public void setUserSuccess() {}
   
-  public void setUserFailed(int errorCode) {}
+  public void setUserFailed(int errorCode) {
+    hideSaveDialog();
+    CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
+  }
   
   public void getTimeSuccess(List<Family.TimeRule> timeRules) {
     if (isFinishing())
