@@ -51,6 +51,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
     private boolean isNoGroup;
     private int position;
     private Family.familyRule beforRule;
+    private Family.familyGroup newFamilyGroup;
 
     @Override
     protected void initViews() {
@@ -174,8 +175,8 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
         nUser.addAllDev(mAllDev)
                 .setTimestamp(System.currentTimeMillis())
                 .build();
-        // The device list and the family rules go out as two separate requests; only the family
-        // result moves on to the next screen.
+        // The device list goes out first; the family rules follow once it is saved, and only the
+        // family result moves on to the next screen.
         presenter.setUserGroup(nUser.build());
 
         List<Integer> list = new ArrayList<>();
@@ -199,7 +200,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
         Family.familyGroup.Builder familyGroup = Family.familyGroup.newBuilder();
         familyGroup.addAllFamilyRule(familyRules)
                 .setTimestamp(System.currentTimeMillis()).build();
-        presenter.setFamilyGroup(familyGroup.build());
+        newFamilyGroup = familyGroup.build();
     }
 
 
@@ -265,14 +266,16 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
     }
 
 
-    //strip ';' from the input, otherwise apply the common edit text filter
+    //strip ';' from the input, then apply the common edit text filter
     InputFilter nameFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Input holding ';' is returned with every ';' removed; other input goes through the
-            // shared filter with 32.
+            // Input holding ';' has every ';' removed; then all input goes through the shared
+            // filter with 32.
             if (source.toString().contains(";")) {
-                return shieldChar(source.toString());
+                source = shieldChar(source.toString());
+                CharSequence cut = Utils.editTextFilter(32, source, 0, source.length(), dest);
+                return cut == null ? source : cut;
             }
             return Utils.editTextFilter(32, source, start, end, dest);
         }
@@ -333,17 +336,19 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
 
     @Override
     public void setFailed(int errorCode) {
-
+        hideSaveDialog();
+        CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
     }
 
     @Override
     public void setUserSuccess() {
-
+        presenter.setFamilyGroup(newFamilyGroup);
     }
 
     @Override
     public void setUserFailed(int errorCode) {
-
+        hideSaveDialog();
+        CustomToast.ShowCustomToast(R.string.mesh_toast_fialed);
     }
 
     @Override

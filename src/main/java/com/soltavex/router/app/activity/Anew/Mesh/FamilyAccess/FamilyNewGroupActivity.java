@@ -53,9 +53,11 @@ public class FamilyNewGroupActivity extends BaseActivity implements View.OnClick
     InputFilter textFilter = new InputFilter() {
         public CharSequence filter(CharSequence src, int start, int end, Spanned dst, int dstart, int dend) {
             // Input containing ';' comes back with every ';' removed, e.g. "a;b" gives "ab". That
-            // result is returned directly and does not go through editTextFilter.
+            // result then goes through editTextFilter like any other input.
             if (src.toString().contains(";")) {
-                return shieldChar(src.toString());
+                src = shieldChar(src.toString());
+                CharSequence cut = com.soltavex.router.app.util.Utils.editTextFilter(32, src, 0, src.length(), dst);
+                return cut == null ? src : cut;
             }
             return com.soltavex.router.app.util.Utils.editTextFilter(32, src, start, end, dst);
         }
