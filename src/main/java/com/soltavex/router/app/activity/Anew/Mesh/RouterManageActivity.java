@@ -225,6 +225,7 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher {
             } else {
                 goBack();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

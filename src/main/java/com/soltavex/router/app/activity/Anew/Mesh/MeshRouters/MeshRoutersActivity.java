@@ -273,9 +273,11 @@ public class MeshRoutersActivity extends BaseActivity<MeshRoutersContract.meshRo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Sends the back key through onBackPressed so the link restore runs.
+        // Sends the back key through onBackPressed so the link restore runs, and consumes it so
+        // the framework does not press back a second time on key-up.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

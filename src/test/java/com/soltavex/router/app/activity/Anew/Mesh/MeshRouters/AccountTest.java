@@ -1,7 +1,11 @@
 package com.soltavex.router.app.activity.Anew.Mesh.MeshRouters;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,7 @@ import com.soltavex.router.app.activity.Anew.About.AboutActivity;
 import com.soltavex.router.app.activity.Anew.HelpFeedBack.HelpFeedBackActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.RouterManageActivity;
 import com.soltavex.router.app.cons.TenApplication;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.network.net.CommonKeyValue;
@@ -38,6 +43,8 @@ import stubs.cloud.CloudData;
 import stubs.router.RouterServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +129,27 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void theBackKeyLeavesTheRouterListOnceAndFirstClosesTheForgottenPasswordHelp() {
+        startLoggedIn();
+        signIn("cloud1234");
+        Activity list = host.top();
+        assertTrue(list instanceof MeshRoutersActivity);
+        backKey();
+        // Opened from the Personal centre, the list starts the main screen and finishes: once.
+        assertTrue(shadowOf(list).getNextStartedActivityForResult() != null);
+        assertNull(shadowOf(list).getNextStartedActivityForResult());
+        host.settle();
+
+        Activity manage = host.open(new Intent(host.top(), RouterManageActivity.class));
+        host.tap("tv_forget");
+        PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(help.isShowing());
+        backKey();
+        assertFalse(help.isShowing());
+        assertFalse(manage.isFinishing());
+    }
+
+    @Test
     public void aboutSaysWhenNoNewerVersionThenShowsTheNewestTheCloudHolds() {
         CloudData.get().setNewestAppVersion("");
         startLoggedIn();
@@ -168,6 +196,13 @@ public class AccountTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The phone's Back key, pressed and released on the top screen. */
+    private void backKey() {
+        Activity a = host.top();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The routers the list screen shows. */
