@@ -154,6 +154,9 @@ public class MeshRoutersActivity extends BaseActivity<MeshRoutersContract.meshRo
             emptyLayout.setVisibility(View.VISIBLE);
             presenter.getAllLocalRouter(null, false);
         }
+        tvTitleName.setText(title);
+        mAdapter.setsnList(cloudRouters);
+        mAdapter.setRouters(cloudRouters);
     }
     private void initWebView() {
 

@@ -200,8 +200,9 @@ public class RouterListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     mMenuLayout.dismiss();
-                    // mMenuPos is the position stored when a menu icon was last tapped.
-                    RouterData data = routers.get(mMenuPos);
+                    // mMenuPos is the position stored when a menu icon was last tapped; -1 or a row
+                    // that a shorter list no longer has gives no router.
+                    RouterData data = mMenuPos >= 0 && mMenuPos < getItemCount() ? routers.get(mMenuPos) : null;
                     if(data != null) {
                         mCallBack.onUnbindClick(data);
                     }

@@ -150,6 +150,40 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void signedInRouterListShowsTheCachedRoutersOnOpeningAndSurvivesAShorterListUnderItsMenu() throws Exception {
+        startLoggedIn();
+        signIn("cloud1234");
+        host.back();
+        // What the list shows before any answer comes back: the routers cached at the last open.
+        String[] title = new String[1];
+        int[] count = new int[1];
+        host.onOpened = a -> {
+            if (!(a instanceof MeshRoutersActivity)) return;
+            title[0] = ((TextView) a.findViewById(R.id.tv_title_name)).getText().toString();
+            count[0] = ((RecyclerView) a.findViewById(R.id.rv_router_list)).getAdapter().getItemCount();
+        };
+        // The cloud is slow to answer: it is held until the list has opened.
+        synchronized (CloudData.get()) {
+            host.tap("id_title_line");
+        }
+        assertEquals(host.top().getString(R.string.mesh_router_list_title, 2), title[0]);
+        assertEquals(2, count[0]);
+        host.settle();
+
+        // The account loses the second router while its menu is open; the list is then refreshed.
+        row(1).findViewById(R.id.iv_item_menu).performClick();
+        CloudData.get().account(ACCOUNT).routers.removeIf(r -> r.sn.equals(OFFICE_SN));
+        ((MeshRoutersActivity) host.top()).refreshRouterList(MeshRoutersActivity.MENU_NONE);
+        host.settle();
+        assertEquals(1, routers().size());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_menu_unbind).performClick();
+        host.settle();
+        assertEquals(1, CloudData.get().account(ACCOUNT).routers.size());
+        assertEquals(1, routers().size());
+    }
+
+    @Test
     public void aboutSaysWhenNoNewerVersionThenShowsTheNewestTheCloudHolds() {
         CloudData.get().setNewestAppVersion("");
         startLoggedIn();
