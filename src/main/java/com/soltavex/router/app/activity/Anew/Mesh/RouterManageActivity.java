@@ -165,7 +165,6 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher {
             if (resId == 0) {
                 resId = R.mipmap.ic_icon_small_unknow;
             }
-            resId = R.mipmap.ic_mesh_cloud_unknown;
         }
         ivRouterIcon.setImageResource(resId);
 

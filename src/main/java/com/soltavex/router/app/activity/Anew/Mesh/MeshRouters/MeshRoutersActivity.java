@@ -291,7 +291,7 @@ public class MeshRoutersActivity extends BaseActivity<MeshRoutersContract.meshRo
         // mode only the local socket is reset. In cloud mode both the device and assign servers
         // are reset.
         if (mLastLinkType == Constants.LinkType.LOCAL_LINK){
-            if (mLastLinkType != NetWorkUtils.getmLinkType() || mLastLocalHost != SocketManagerLocal.getInstance().getSocketHost()){
+            if (mLastLinkType != NetWorkUtils.getmLinkType() || !TextUtils.equals(mLastLocalHost, SocketManagerLocal.getInstance().getSocketHost())){
                 SocketManagerLocal.getInstance().resetSocket(mLastLocalHost);
                 NetWorkUtils.setmLinkType(Constants.LinkType.LOCAL_LINK);
             }
@@ -564,7 +564,7 @@ public class MeshRoutersActivity extends BaseActivity<MeshRoutersContract.meshRo
                 SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.CloudInfoDir, CommonKeyValue.AD_ID, adid);
                 // adid must be non-null whenever data is non-empty.
                 if (adid.equals(adId)){
-                    "false".equals(isShowAD);
+                    isShowAD = "false";
                 }
             }
         }

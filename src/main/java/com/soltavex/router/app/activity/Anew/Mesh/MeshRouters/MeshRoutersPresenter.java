@@ -429,7 +429,10 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
 
             @Override
             public void onError(Throwable e) {
-
+                if (show) {
+                    view.hidePop();
+                }
+                view.addLocalRouters(null, show);
             }
 
             @Override
@@ -602,7 +605,7 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
         mRequestService.cloudSnListDelQ(meshid, sns, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-
+                sendNumber = 0;
                 view.refreshRouterList(2);
 
             }

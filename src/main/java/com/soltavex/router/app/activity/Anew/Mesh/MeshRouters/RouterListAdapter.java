@@ -123,7 +123,6 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             } else {
                 resId = mContext.getResources().getIdentifier("ic_icon_small_" + product.toLowerCase(), "mipmap", mContext.getPackageName());
                 if (resId == 0) resId = R.mipmap.ic_icon_small_unknow;
-                resId = R.mipmap.ic_mesh_cloud_unknown;
             }
             if (isOnline) {
                 myHolder.itemTvStatus.setBackgroundResource(R.drawable.ms_text_green_solid_bg);
@@ -170,7 +169,6 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             } else {
                 resId = mContext.getResources().getIdentifier("ic_icon_small_" + product.toLowerCase(), "mipmap", mContext.getPackageName());
                 if (resId == 0) resId = R.mipmap.ic_icon_small_unknow;
-                resId = R.mipmap.ic_mesh_cloud_unknown;
             }
             myHolder.itemIvIcon.setImageResource(resId);
             // Unmanaged rows always show the new marker.
