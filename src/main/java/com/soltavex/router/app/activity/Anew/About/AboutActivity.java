@@ -200,6 +200,12 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
                     CustomToast.ShowCustomToast(R.string.about_focus_browser_failed);
                 }
                 break;
+            case R.id.about_layout_weixing:
+                presenter.checkApp(1, pkgArrays[1]);
+                break;
+            case R.id.about_layout_qq:
+                presenter.checkApp(2, pkgArrays[2]);
+                break;
             default:
                 break;
         }

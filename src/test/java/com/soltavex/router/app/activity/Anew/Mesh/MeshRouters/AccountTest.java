@@ -1,6 +1,8 @@
 package com.soltavex.router.app.activity.Anew.Mesh.MeshRouters;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,6 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import host.AppTest;
 import stubs.cloud.CloudData;
@@ -198,6 +201,29 @@ public class AccountTest extends AppTest {
         host.tap("about_layout_app_version_update");
         assertEquals("V3.4.1", text("about_tv_app_new_version"));
         assertTrue(text("dialog_message").contains("V3.4.1"));
+    }
+
+    @Test
+    public void aboutInChineseOffersToFollowOnWeixingAndQq() {
+        Locale was = Locale.getDefault();
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        try {
+            host.open(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+            String[] content = host.top().getResources().getStringArray(R.array.about_attention_content);
+            String[] names = host.top().getResources().getStringArray(R.array.attention_name);
+            ClipboardManager clipboard = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
+            String[] rows = {"about_layout_weixing", "about_layout_qq"};
+            for (int i = 0; i < rows.length; i++) {
+                assertTrue(host.find(rows[i]).isShown());
+                host.tap(rows[i]);
+                assertTrue(rows[i], host.find("dialog_plus_attention_content").isShown());
+                assertEquals(content[i + 1], text("dialog_plus_attention_content"));
+                host.tap("dialog_plus_attention_ok");
+                assertEquals(names[i + 1], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            }
+        } finally {
+            Locale.setDefault(was);
+        }
     }
 
     @Test
