@@ -328,6 +328,8 @@ public class RouterServer {
                 return null;
             }
             case GET_UPDATE_INFO: {
+                if (s.json("firmware").has("info_error")) // a router too busy to answer: the error it sends
+                    throw new Failure(s.json("firmware").get("info_error").getAsInt());
                 if (!newer(s, s.string("basic", "soft_ver")))
                     throw new Failure(ERR_NO_NEWER_FIRMWARE);
                 JsonObject info = new JsonObject();

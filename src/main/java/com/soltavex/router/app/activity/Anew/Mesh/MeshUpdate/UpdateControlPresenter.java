@@ -96,9 +96,9 @@ public class UpdateControlPresenter extends BaseModel
             int fwSize = refreshDownloadStatus.fw_size;
             if (fwSize!=0){
                 int recved = refreshDownloadStatus.recved;
-                // This uses int arithmetic, so recved*100 must stay below Integer.MAX_VALUE. For
-                // example, recved 512 of fw_size 2048 gives 25.
-                int progress = recved*100/fwSize;
+                // Multiplied as a long, so a large image cannot overflow. For example, recved 512
+                // of fw_size 2048 gives 25.
+                int progress = (int) (recved*100L/fwSize);
                 int left = refreshDownloadStatus.sec_left;
                 view.showDownloadInfo(progress,left);
                 continueRequest(l);
@@ -398,13 +398,7 @@ public class UpdateControlPresenter extends BaseModel
                             view.dismissDialog();
                             CustomToast.ShowCustomToast(R.string.system_update_failure);
                         } else {
-                            final ICompletionListener self = this;
-                            new Timer().schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    mRequestService.getUpdateStatus(self);
-                                }
-                            }, 1000);
+                            continueRequest(this, 1000);
                         }
                     }
             }
@@ -454,7 +448,7 @@ public class UpdateControlPresenter extends BaseModel
                                     mRetry = 0;
                                     int recovery = (download.getRecved()); // 已接收的文件大小
                                     int left = download.getSecLeft(); // 剩余下载时间 单位秒
-                                    int progress = recovery * 100 / total_size;
+                                    int progress = (int) (recovery * 100L / total_size);
                                     view.showDownloadInfo(progress, left);
                                     message = "total="+total_size+" recover="+recovery+" left="+left;
                                     LogUtil.i("---------requestDownloadInfo", message);
@@ -558,14 +552,15 @@ public class UpdateControlPresenter extends BaseModel
 
     @Override
     public void requestOldUpdateInfo() {
+        time = 0;
         view.showCheckingPop();
         mRequestService.getUpdateInfo(new ICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
                 LogUtil.e("---------updateINfo",""+responseCode);
-                // Codes 19 and 20 are retried every 4 s while time < 8. Any pending task is
-                // cancelled first, so only one retry is queued. time is incremented on the Timer
-                // thread after the request is sent.
+                // Codes 19 and 20 are retried every 4 s while time < 8, counted from 0 for each
+                // check. Any pending task is cancelled first, so only one retry is queued. time is
+                // incremented on the Timer thread after the request is sent.
                 if ((responseCode == 19||responseCode == 20)&&time<RETRY_TIME){
                     if (updateTimer == null) {
                         updateTimer = new Timer();
@@ -586,9 +581,10 @@ public class UpdateControlPresenter extends BaseModel
                     updateTimer.schedule(updateTask,TIME);
                 }
 
-                // These codes end the check. Code 6 shows a server-busy tip, and the others are
-                // treated as already up to date.
-                if (responseCode == 6 || responseCode == 8||responseCode == 4097||responseCode == 4098) {
+                // These codes, and 19 or 20 once the retries are used up, end the check. Code 6
+                // shows a server-busy tip, and the others are treated as already up to date.
+                if (responseCode == 6 || responseCode == 8||responseCode == 4097||responseCode == 4098
+                        ||(responseCode == 19||responseCode == 20)&&time>=RETRY_TIME) {
                     updateInfo = null;
                     view.hideCheckingPop();
                     if (responseCode == 6){
