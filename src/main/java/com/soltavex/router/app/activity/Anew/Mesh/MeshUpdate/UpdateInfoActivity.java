@@ -152,10 +152,10 @@ public class UpdateInfoActivity extends BaseActivity {
             }else {
                 holder = (MyViewHolder) convertView.getTag();
             }
-            // Lines that are empty or only whitespace hide the bullet image and leave the text
-            // untouched.
+            // Lines that are empty or only whitespace hide the bullet image and clear the text.
             if(TextUtils.isEmpty(mDesc.get(position).trim())){
                 holder.img.setVisibility(View.GONE);
+                holder.tv.setText("");
             }else {
                 holder.img.setVisibility(View.VISIBLE);
                 holder.tv.setText(mDesc.get(position));

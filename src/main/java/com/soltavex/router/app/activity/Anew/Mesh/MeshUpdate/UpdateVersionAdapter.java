@@ -212,11 +212,13 @@ public class UpdateVersionAdapter extends RecyclerView.Adapter<UpdateVersionAdap
             super(itemView);
             ButterKnife.bind(this, itemView);
             // mRecyclerItem must be set before any row is clicked. The position is read at click
-            // time, so it follows later list changes.
+            // time, so it follows later list changes; a row without one (the list is being
+            // refreshed or the row removed) ignores the click.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mRecyclerItem.onClick(getUpgradeInfo(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mRecyclerItem.onClick(getUpgradeInfo(getAdapterPosition()));
                 }
             });
         }

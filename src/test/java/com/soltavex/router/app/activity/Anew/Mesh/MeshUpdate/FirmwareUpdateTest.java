@@ -1,5 +1,6 @@
 package com.soltavex.router.app.activity.Anew.Mesh.MeshUpdate;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -8,9 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.soltavex.router.app.R;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -83,6 +89,11 @@ public class FirmwareUpdateTest extends AppTest {
     @Test
     public void aNodesRowOpensTheVersionInfoOfTheNewerFirmware() {
         openUpdate();
+        // A tap while the list is being refreshed finds no row yet and opens nothing.
+        ((RecyclerView) host.find("rv_update_nodes")).getAdapter().notifyDataSetChanged();
+        row(0).performClick();
+        host.settle();
+        assertTrue(host.describe(), host.top() instanceof UpdateControlActivity);
         row(0).performClick();
         host.settle();
         assertTrue(host.describe(), host.top() instanceof UpdateInfoActivity);
@@ -111,6 +122,23 @@ public class FirmwareUpdateTest extends AppTest {
         until(() -> rowText(0, "tv_nova_version").equals("Current version: " + offered)
                 && text("tv_update_tip").equals("The firmware is up to date"), 10000);
         assertEquals(View.GONE, host.find("btn_update_upgrade").getVisibility());
+    }
+
+    @Test
+    public void aRouterWithoutPerNodeCheckThatStaysBusyEndsTheCheckWithTheUpToDateTip() {
+        for (JsonElement mode : RouterServer.state().json("basic").getAsJsonArray("modes")) {
+            JsonArray cmds = mode.getAsJsonObject().getAsJsonArray("cmds");
+            for (int i = cmds.size() - 1; i >= 0; i--)
+                if (cmds.get(i).getAsInt() == 388) cmds.remove(i);
+        }
+        RouterServer.state().json("firmware").addProperty("info_error", 19);
+        openUpdate();
+        // Eight retries 4 s apart, then the check ends: the checking dialog closes and the tip shows.
+        String upToDate = host.top().getString(R.string.firmware_up_to_date);
+        until(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()), 45000);
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertTrue(!d.isShowing());
+        assertEquals(upToDate, text("tv_update_tip"));
     }
 
     @Test
