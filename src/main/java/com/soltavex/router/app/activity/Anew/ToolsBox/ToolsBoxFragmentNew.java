@@ -322,8 +322,10 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     }
     @Override
     public void onDestroy() {
-        // Open dialogs are dismissed before the fragment goes away, so no dialog window outlives
-        // its activity.
+        // Open dialogs are dismissed and a running countdown is stopped before the fragment goes
+        // away, so no dialog window or tick outlives its activity.
+        if(subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         if(restartTipDialog != null && restartTipDialog.isShowing())
             restartTipDialog.dismiss();
         if(resetTipDialog!= null && resetTipDialog.isShowing())

@@ -402,6 +402,11 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onDestroyView() {
+        // An upgrade ticker still running stops with the view, and so does its hold on isNoJupm.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+            MeshMainActivity.isNoJupm = false;
+        }
         super.onDestroyView();
     }
 
@@ -459,9 +464,9 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 mode = application.getMode();
-                // The callback can arrive after the host is closing; views are only touched while
-                // it is not finishing.
-                if (!getActivity().isFinishing()) {
+                // The callback can arrive after the host is closing or this fragment was detached;
+                // views are only touched while it is attached and not finishing.
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     setEnableItems();
                 }
             }
@@ -510,15 +515,17 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             // dismiss) sets it back to false.
             MeshMainActivity.isNoJupm = true;
             mPercent.setText(getString(R.string.mesh_down_up_rade_progress, mProgress));
-            // One tick every 1800 ms. Ticks 1 to 100 only update the percent text and return, so
-            // the percentage reaches 100 after 100 × 1.8 s = 180 s.
+            // One tick every 1800 ms. Ticks 1 to 100 update the percent text, and all but 70 and
+            // 95 then return, so the percentage reaches 100 after 100 × 1.8 s = 180 s. A ticker
+            // from an earlier start is stopped first.
+            if (subscription != null) subscription.unsubscribe();
             subscription = Observable.interval(1800, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(t -> {
                                 mProgress += 1;
                                 if (mProgress <= 100 && mPercent != null) {
                                     mPercent.setText(getString(R.string.mesh_down_up_rade_progress, mProgress));
-                                    return;
+                                    if (mProgress != 70 && mProgress != 95) return;
                                 }
                                 if (mProgress == 70) {//开始连接wifi
                                     if (isLocal) {
@@ -734,6 +741,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
         if (versionContentView != null) {
             versionContentView.setText(desc);
         }
+        versionDialog.show();
     }
 
     @Override
@@ -752,7 +760,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
     public void dismissDownLoadDialog() {
         // Dismisses only while the host is not finishing. The dialog object is kept, so the next
         // download reuses it.
-        if (downloadDialog != null && downloadDialog.isShowing() && !getActivity().isFinishing()) {
+        if (downloadDialog != null && downloadDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             MeshMainActivity act = ((MeshMainActivity) getActivity());
             MeshMainActivity.isNoJupm = false;
             downloadDialog.dismiss();

@@ -1,6 +1,13 @@
 package com.soltavex.router.app.activity.Anew.Mesh.MeshMain;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,29 +23,42 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Main.MainActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
+import com.soltavex.router.app.activity.Anew.Mesh.SettingBox.CatchePresenter;
+import com.soltavex.router.app.activity.Anew.Mesh.SettingBox.SettingBoxFragment;
 import com.soltavex.router.app.util.NewUtils;
 import com.soltavex.router.network.net.NetWorkUtils;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
+import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import host.AppTest;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
 import stubs.router.RouterServer;
 import stubs.router.RouterState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 4: the main screens from the program's start with the stand-ins running: the mesh Home and
@@ -101,6 +121,75 @@ public class MainScreensTest extends AppTest {
                 "internet_connec_layout", "item_wps", "noopsyche_layout", "noops_helper_layout", "elink_layout",
                 "high_device_layout", "up_grade_layout"})
             assertTrue(tile, host.find(tile).isShown());
+
+        // The WAN state asked for as the tab goes away answers after it is gone, and is dropped.
+        SettingBoxFragment settings = settings();
+        settings.getWanPortStatus();
+        ((FragmentActivity) host.top()).getSupportFragmentManager().beginTransaction().remove(settings).commitNow();
+        host.settle();
+        assertTrue(host.top() instanceof MeshMainActivity);
+    }
+
+    @Test
+    public void settingsTabOffersTheNewerFirmwareAndAfterItsUpgradeRejoinsTheRoutersWifi() {
+        JsonObject firmware = RouterServer.state().json("firmware");
+        firmware.addProperty("prepare_ms", 300);
+        firmware.addProperty("download_ms", 1500);
+        firmware.addProperty("upgrade_ms", 500);
+        String ssid = RouterServer.state().<Wlan.WlanCfgAll>proto("wlan").getWlan(0).getSsid();
+        Context app = RuntimeEnvironment.getApplication();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSSID(ssid);
+        shadowOf(wifiManager).setConnectionInfo(joined);
+
+        startLoggedIn();
+        host.tap("main_tab_setting");
+        host.tap("main_tab_home");
+        host.tap("main_tab_setting");
+        new CatchePresenter(settings()).requestRouterUpdateInfo();
+        host.settle();
+        assertTrue(host.find("version_dialog_content").isShown());
+        JsonArray lines = firmware.getAsJsonArray("description");
+        assertEquals(lines.get(0).getAsString() + " " + lines.get(1).getAsString(), text("version_dialog_content"));
+
+        // The upgrade's countdown runs on a clock the test moves on (three minutes of 1.8 s ticks).
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            host.tap("version_dialog_ok");
+            String waiting = host.top().getString(R.string.mesh_down_up_rade_waite);
+            long last = System.currentTimeMillis(), end = last + 20000;
+            while (!(shown("down_load_tips") && text("down_load_tips").equals(waiting))) {
+                assertTrue("timed out on\n" + host.describe(), last < end);
+                try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+                long now = System.currentTimeMillis();
+                clock.advanceTimeBy(now - last, TimeUnit.MILLISECONDS);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                last = now;
+            }
+            host.settle(); // the router ends its upgrade
+            for (int tick = 1; tick <= 101; tick++) {
+                clock.advanceTimeBy(1800, TimeUnit.MILLISECONDS);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            host.settle(); // the router is asked again at tick 101: nothing newer now
+            clock.advanceTimeBy(1800 + 1500, TimeUnit.MILLISECONDS);
+            host.settle();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        // At tick 70 the phone saved the router's Wi-Fi to rejoin it; at 95 it found itself on it,
+        // so no reconnect prompt: the dialog closed by itself.
+        boolean saved = false;
+        for (WifiConfiguration c : wifiManager.getConfiguredNetworks())
+            saved |= ("\"" + ssid + "\"").equals(c.SSID);
+        assertTrue(saved);
+        assertFalse(shown("reconnect_layout"));
+        assertFalse(shown("down_load_percent"));
     }
 
     @Test
@@ -178,6 +267,23 @@ public class MainScreensTest extends AppTest {
         host.tap("reboot_router_tv_confirm");
         assertTrue(host.find("reboot_reset_progressbar").isShown());
         assertTrue(text("reboot_reset_tv_tip"), text("reboot_reset_tv_tip").startsWith("Rebooting"));
+
+        // Leaving while the countdown runs stops it: no later tick reaches the closed Toolbox.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            host.top().finish();
+            host.settle();
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     @Test
@@ -245,6 +351,12 @@ public class MainScreensTest extends AppTest {
         for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
             if (f instanceof MeshMainFragment) return (MeshMainFragment) f;
         throw new AssertionError("no Home tab");
+    }
+
+    private SettingBoxFragment settings() {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof SettingBoxFragment) return (SettingBoxFragment) f;
+        throw new AssertionError("no Settings tab");
     }
 
     private boolean shown(String id) {
