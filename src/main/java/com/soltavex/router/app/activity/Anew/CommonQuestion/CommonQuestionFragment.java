@@ -198,6 +198,8 @@ public class CommonQuestionFragment extends BaseFragment {
                 holder = (CommonQuestionAdapter.QuestionHolder) convertView.getTag();
             }
             holder.questionView.setText(mListQ.get(groupPosition));
+            // A recycled row takes the arrow of the group it now shows.
+            holder.arrowView.setRotation(isExpanded ? 180 : 0);
             return convertView;
         }
 
