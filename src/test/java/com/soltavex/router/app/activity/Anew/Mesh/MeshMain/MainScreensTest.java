@@ -135,7 +135,7 @@ public class MainScreensTest extends AppTest {
         JsonObject firmware = RouterServer.state().json("firmware");
         firmware.addProperty("prepare_ms", 300);
         firmware.addProperty("download_ms", 1500);
-        firmware.addProperty("upgrade_ms", 500);
+        firmware.addProperty("upgrade_ms", 8000);
         String ssid = RouterServer.state().<Wlan.WlanCfgAll>proto("wlan").getWlan(0).getSsid();
         Context app = RuntimeEnvironment.getApplication();
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -171,13 +171,16 @@ public class MainScreensTest extends AppTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
                 last = now;
             }
-            host.settle(); // the router ends its upgrade
+            long upgraded = System.currentTimeMillis() + 8000;
+            while (System.currentTimeMillis() < upgraded) host.settle(); // the router ends its upgrade
             for (int tick = 1; tick <= 101; tick++) {
                 clock.advanceTimeBy(1800, TimeUnit.MILLISECONDS);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             host.settle(); // the router is asked again at tick 101: nothing newer now
-            clock.advanceTimeBy(1800 + 1500, TimeUnit.MILLISECONDS);
+            clock.advanceTimeBy(1800, TimeUnit.MILLISECONDS);
+            host.settle(); // tick 102: the upgrade is done
+            clock.advanceTimeBy(1500, TimeUnit.MILLISECONDS);
             host.settle();
         } finally {
             RxJavaHooks.reset();
@@ -189,7 +192,7 @@ public class MainScreensTest extends AppTest {
             saved |= ("\"" + ssid + "\"").equals(c.SSID);
         assertTrue(saved);
         assertFalse(shown("reconnect_layout"));
-        assertFalse(shown("down_load_percent"));
+        assertFalse(shown("down_load_status_icon"));
     }
 
     @Test
