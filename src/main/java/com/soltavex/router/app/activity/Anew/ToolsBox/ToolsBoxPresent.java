@@ -153,7 +153,7 @@ public class ToolsBoxPresent extends BaseModel implements ToolsBoxContract.Tools
                     return;
                 }
                 if (status == Constants.FirmwareUpdateStatus.DOWNLOADING && parser.update_status.fw_size != 0) {
-                    view.showDownLoadDialogProgress(parser.update_status.recved * 100 / parser.update_status.fw_size);
+                    view.showDownLoadDialogProgress((int) (parser.update_status.recved * 100L / parser.update_status.fw_size));
                 }
                 Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(t -> pollUpdateStatus(), Throwable::printStackTrace);

@@ -95,8 +95,8 @@ public class UpdateVersionAdapter extends RecyclerView.Adapter<UpdateVersionAdap
     private String getLocation(String sn){
         String location = "";
         // Fallback name from the last four sn characters, e.g. "ABC12345" gives "Mesh_2345". Used
-        // when nodes is unset, the sn is not found, or its location is empty.
-        String name = defaultName+sn.substring(sn.length() - 4, sn.length());
+        // when nodes is unset, the sn is not found, or its location is empty. A shorter sn is taken whole.
+        String name = defaultName+sn.substring(Math.max(sn.length() - 4, 0), sn.length());
         if(nodes == null){
             return name;
         }

@@ -116,7 +116,7 @@ public class CatchePresenter extends BaseModel implements CatcheContract.catcheP
                     return;
                 }
                 if (status == Constants.FirmwareUpdateStatus.DOWNLOADING && parser.update_status.fw_size != 0) {
-                    view.showDownLoadDialogProgress(parser.update_status.recved * 100 / parser.update_status.fw_size,
+                    view.showDownLoadDialogProgress((int) (parser.update_status.recved * 100L / parser.update_status.fw_size),
                             parser.update_status.sec_left);
                 }
                 Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
