@@ -1,5 +1,6 @@
 package com.soltavex.router.app.activity.Anew.Mesh.SetNewNova;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.GuideWiFi.GuideWiFiA
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.OmniNewPage.OmniSystemWiFiActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.CaptureActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshUtils.PopUtil;
 import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.ManualInputActivity;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
@@ -20,11 +23,17 @@ import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import host.AppTest;
 import stubs.router.RouterServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 12: adding a node by serial (typed or scanned), the setup guide's Wi-Fi step, and trouble shooting. */
@@ -73,6 +82,37 @@ public class AddNodeTest extends AppTest {
         assertEquals(null, routerNode(NEW_NODE));
         typeSerial(NEW_NODE);
         assertAdded();
+    }
+
+    @Test
+    public void aNodeWaitingToJoinIsAddedFromHomeAndLeavingHomeRightAfterLeavesNothingRunningOrHeld() throws Exception {
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            startLoggedIn();
+            Activity home = host.top();
+            assertTrue(host.describe(), home instanceof MeshMainActivity);
+            // A node plugged in near the router waits to join; Home offers it with its next node list.
+            Node.MeshNodeList.Builder nodes = RouterServer.state().<Node.MeshNodeList>proto("nodes").toBuilder();
+            nodes.addNode(nodes.getNode(0).toBuilder().setSerialNum(NEW_NODE).setRole(2));
+            RouterServer.state().put("nodes", nodes.build());
+            for (int i = 0; i < 8 && !host.describe().contains("dialog_tv_confirm"); i++) host.settle();
+            host.tap("dialog_tv_confirm");
+            assertEquals(0, routerNode(NEW_NODE).getRole());
+
+            // The user leaves Home while the add's result query is still waiting.
+            host.back();
+            assertTrue(home.isDestroyed());
+            Thread.sleep(3000);
+            host.settle();
+            assertTrue(crashes.isEmpty() ? "" : String.valueOf(crashes.get(0).getCause()), crashes.isEmpty());
+            Field shownBy = PopUtil.class.getDeclaredField("activity");
+            shownBy.setAccessible(true);
+            assertNotSame(home, shownBy.get(null));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -90,6 +90,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -151,6 +152,7 @@ public class MeshMainFragment extends BaseFragment implements MeshMainFragmentCo
     Button unbindButton;
     MeshRecyclerRoutersAdapter routersAdapter;
     Subscriber delayConnectSubscriber;
+    Subscription querryNodeSubscription;
     PopupWindow popupWindow;
     DialogPlus menuDialog;
     DialogPlus routersDialog;
@@ -417,7 +419,7 @@ public class MeshMainFragment extends BaseFragment implements MeshMainFragmentCo
     }
 
     private void delayQuerryNodeResult() {
-        Observable.timer(DISSMISS_FOUND_DELAY_TIME, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        querryNodeSubscription = Observable.timer(DISSMISS_FOUND_DELAY_TIME, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // newMxpInfo is cleared when an add completes or times out. A query that fires
@@ -934,8 +936,8 @@ public class MeshMainFragment extends BaseFragment implements MeshMainFragmentCo
         
         // 清理子Fragment
         try {
-            // Teardown order: child pages are removed, the connecting timer is cancelled, dialogs
-            // are closed, then the presenter is paused and dropped before super runs.
+            // Teardown order: child pages are removed, the connecting and node result timers are
+            // cancelled, dialogs are closed, then the presenter is paused and dropped before super runs.
             if (getChildFragmentManager() != null) {
                 Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
                 if (currentFragment != null) {
@@ -956,6 +958,10 @@ public class MeshMainFragment extends BaseFragment implements MeshMainFragmentCo
             // Cancelled here so showConnecting does not run after the view's widgets are gone.
             delayConnectSubscriber.unsubscribe();
             delayConnectSubscriber = null;
+        }
+        // The pending node result query would reach the presenter dropped below.
+        if (querryNodeSubscription != null) {
+            querryNodeSubscription.unsubscribe();
         }
         
         // 关闭所有对话框
