@@ -23,6 +23,7 @@ import com.soltavex.router.app.activity.Anew.Mesh.MeshDhcp.DhcpActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshInternet.InternetSettingNewActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshRouters.MeshRoutersActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshUtils.PopUtil;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshUpdate.UpdateControlActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshWiFi.WiFiSettingActivity;
 import com.soltavex.router.app.activity.Anew.SettingGuide.SettingGuideSetPasswordActivity;
@@ -356,6 +357,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         hideSaveDialog();
         ActivityStackManager.remove(this);
         releaseMulticastLock();
+        PopUtil.release(this);
     }
 
     @Override

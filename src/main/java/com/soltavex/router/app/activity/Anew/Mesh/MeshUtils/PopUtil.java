@@ -26,8 +26,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * Holds one save popup in static fields. Each showSavePop replaces them, so the other methods act
- * only on the latest popup and its activity.
+ * Holds one save popup in static fields. Each showSavePop closes the popup still showing and
+ * replaces them, so the other methods act only on the latest popup and its activity. release drops
+ * them when that activity is destroyed.
  */
 public class PopUtil {
 
@@ -45,6 +46,14 @@ public class PopUtil {
         // The context must be an Activity: its decor view anchors the window, and its finishing
         // state gates every later update.
         activity = (Activity) context;
+
+        if (mSaveWindow != null && mSaveWindow.isShowing()) {
+            try {
+                mSaveWindow.dismiss();
+            } catch (IllegalArgumentException e) {
+                LogUtil.e("-----", "activity消失了");
+            }
+        }
 
         View view = LayoutInflater.from(context)
                                   .inflate(R.layout.ms_bottom_pop_layout, null, false);
@@ -105,7 +114,9 @@ public class PopUtil {
                           public void call(Long aLong) {
 
                               // Runs on the main thread 1 s after the call. The spinner is stopped
-                              // first, then the content slides down 100 px over 200 ms.
+                              // first, then the content slides down 100 px over 200 ms. Nothing is
+                              // left to hide once release has run.
+                              if (mContent == null) return;
                               mContent.clearAnimation();
 
                               ObjectAnimator anim = ObjectAnimator.ofFloat(mContent, "translationY", 0f, 100f);
@@ -164,6 +175,25 @@ public class PopUtil {
             }
             hideSavePop();
         }
+    }
+
+    /**
+     * Closes the popup and drops it and its views when the activity that showed it is destroyed.
+     */
+    public static void release(Activity destroyed) {
+        if (activity != destroyed) return;
+        if (mSaveWindow != null && mSaveWindow.isShowing()) {
+            try {
+                mSaveWindow.dismiss();
+            } catch (IllegalArgumentException e) {
+                LogUtil.e("-----", "activity消失了");
+            }
+        }
+        mSaveWindow = null;
+        mContent = null;
+        mSaveImg = null;
+        mSaveInfo = null;
+        activity = null;
     }
 
     /**
