@@ -454,9 +454,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * 释放多播
      */
     public void releaseMulticastLock() {
-        // Only these two screen types release the lock. Setting it to null lets a later
-        // allowMulticast create a new one.
-        if (this instanceof MeshMainActivity || this instanceof MainActivity) {
+        // Only the screen types that allowMulticast acquires it for release the lock. Setting it to
+        // null lets a later allowMulticast create a new one.
+        if (this instanceof MeshMainActivity || this instanceof MeshRoutersActivity
+                || this instanceof MainActivity || this instanceof SplashActivity) {
             if (multicastLock != null) {
                 LogUtil.i(className, "releaseMulticastLock");
                 multicastLock.release();
