@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -306,8 +307,9 @@ public class MeshMainFragment extends BaseFragment implements MeshMainFragmentCo
 
     public void replaceFragment(String s) {
         if (getActivity() == null) {
-            // While detached, this retries every 500 ms with no limit, until an activity is
-            // available.
+            // While detached, this retries every 500 ms until an activity is available. A
+            // destroyed fragment gets none again, so it stops there.
+            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
             Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Long>) aLong -> {
                 replaceFragment( s);
                 LogUtil.e("Activity has destroyed", "replaceFragment" + s + "+500");
@@ -1430,7 +1432,10 @@ public class MeshMainFragment extends BaseFragment implements MeshMainFragmentCo
             View rootView = getActivity().getLayoutInflater().inflate(R.layout.new_layout_login_router_dialogplus, null, false);
             passwordEditText = (DisplayPasswordEditText) rootView.findViewById(R.id.id_dialogplus_login_edittext);
             loginRouterSsidText = (TextView) rootView.findViewById(R.id.id_bind_router_ssid);
-            loginRouterDialog = DialogPlus.newDialog(activity).setContentHolder(new ViewHolder(rootView)).setFooter(R.layout.new_layout_dialogplus_one_button_login).setOnClickListener(this).setGravity(Gravity.CENTER).setMargin(Utils.dip2px(activity, 38), 0, Utils.dip2px(activity, 38), 0).setOnDismissListener(dialog -> Utils.hideSoftInput(passwordEditText)).setOnDismissListener(dialog -> loginRouterDialog = null).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
+            loginRouterDialog = DialogPlus.newDialog(activity).setContentHolder(new ViewHolder(rootView)).setFooter(R.layout.new_layout_dialogplus_one_button_login).setOnClickListener(this).setGravity(Gravity.CENTER).setMargin(Utils.dip2px(activity, 38), 0, Utils.dip2px(activity, 38), 0).setOnDismissListener(dialog -> {
+                Utils.hideSoftInput(passwordEditText);
+                loginRouterDialog = null;
+            }).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
         }
         // An empty SSID keeps whatever the reused dialog showed before.
         if (!"".equals(ssid) && loginRouterSsidText != null) {
