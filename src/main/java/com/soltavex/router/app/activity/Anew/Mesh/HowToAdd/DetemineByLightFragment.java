@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
@@ -26,6 +27,7 @@ public class DetemineByLightFragment extends BaseFragment implements View.OnClic
 
 
     private AnimationDrawable mAnima;
+    private Unbinder unbinder;
 
     @BindView(R.id.mine_by_light_next)
     Button mNext;
@@ -75,12 +77,13 @@ public class DetemineByLightFragment extends BaseFragment implements View.OnClic
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // initValues reads these fields from onActivityCreated, which runs after onCreateView, so
         // binding has to happen here.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
