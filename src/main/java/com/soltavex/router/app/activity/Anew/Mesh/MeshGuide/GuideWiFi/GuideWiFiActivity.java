@@ -121,6 +121,7 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.guideWiFiP
 
     private Subscriber mSubscriber;
     private Subscription subscribe;
+    private Subscription suiteSubscription;
     /**
      * Result of reconnectWiFiAsync. Both paths set isConnect so that onResume restarts the mesh-id
      * check after the user returns from system settings.
@@ -476,6 +477,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.guideWiFiP
         if (subscribe != null) {
             subscribe.unsubscribe();
         }
+        if (suiteSubscription != null) {
+            suiteSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -530,8 +534,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.guideWiFiP
     @Override
     public void suiteError(int errorCode) {
         LogUtil.i("----------获取套装失败：", "" + errorCode);
-        // Retries the suite query after 1 s, with no limit on the number of retries.
-        Observable.timer(1000, TimeUnit.MILLISECONDS)
+        // Retries the suite query after 1 s, with no limit on the number of retries until the
+        // screen is destroyed.
+        suiteSubscription = Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
