@@ -168,6 +168,7 @@ public class PopUtil {
         if (mSaveWindow != null && mSaveWindow.isShowing()) {
             if (isSaved) {
                 mSaveImg.post(() -> {
+                    if (mSaveImg == null) return;
                     mSaveImg.clearAnimation();
                     mSaveImg.setImageResource(R.mipmap.ic_saved);
                     mSaveInfo.setText(infoStR);
@@ -204,7 +205,8 @@ public class PopUtil {
         if (mSaveWindow != null && !activity.isFinishing()) {
             mSaveImg.post(() -> {
                 // false stops the spinner and shows the saved icon; true keeps the current
-                // animation and just makes the icon visible.
+                // animation and just makes the icon visible. Nothing is left once release has run.
+                if (mSaveImg == null) return;
                 if (!isAnimationing) {
                     mSaveImg.clearAnimation();
                     mSaveImg.setImageResource(R.mipmap.ic_saved);
