@@ -81,12 +81,12 @@ public class MeshMainPresenter extends BaseModel implements  MeshMainContract.ma
                     + " lastMeshId = " + lastMeshId + " MeshId = " + basicInfo.mesh_id + "firm="+basicInfo.firm
                     +"model="+basicInfo.model);
                     // The offline tip shows only when a router was managed before and the reported
-                    // sn matches neither the last managed sn nor the cached basic info. The mesh
-                    // id must also fail to match the stored one, or none must be stored. A
+                    // sn matches neither the last managed sn nor the cached basic info, if any. The
+                    // mesh id must also fail to match the stored one, or none must be stored. A
                     // different node of the same mesh still gets through.
                     if (!TextUtils.isEmpty(lastSn)
                             && !basicInfo.sn.equals(lastSn)
-                            && !basicInfo.sn.equals(mApp.getBasicInfo().sn)
+                            && (mApp.getBasicInfo() == null || !basicInfo.sn.equals(mApp.getBasicInfo().sn))
                             && (TextUtils.isEmpty(lastMeshId) || !lastMeshId.equals(basicInfo.mesh_id))) {
 
                         mView.showRouterOfflineTips();   //进来获取到的sn和上次管理的sn不一样

@@ -21,11 +21,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Main.MainActivity;
+import com.soltavex.router.app.activity.Anew.Mesh.MeshConnectErrTips.OffLineNova.OfflineNovaFragment;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
 import com.soltavex.router.app.activity.Anew.Mesh.SettingBox.CatchePresenter;
 import com.soltavex.router.app.activity.Anew.Mesh.SettingBox.SettingBoxFragment;
 import com.soltavex.router.app.util.NewUtils;
+import com.soltavex.router.app.util.SharedPreferencesUtils;
+import com.soltavex.router.network.net.CommonKeyValue;
 import com.soltavex.router.network.net.NetWorkUtils;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
@@ -231,6 +234,19 @@ public class MainScreensTest extends AppTest {
         assertTrue(text("tips_title").startsWith("Home-Mesh"));
         assertFalse(host.describe().contains(main.getString(R.string.main_noconn_title)));
         assertFalse(host.describe().contains(main.getString(R.string.main_tips_loading)));
+    }
+
+    @Test
+    public void aRouterOtherThanTheOneManagedLastTimeShowsTheOfflinePage() {
+        // The router managed last time is not the one behind this Wi-Fi.
+        SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, "MW5A99999999");
+        SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, "MESH99999999");
+        host.launch();
+
+        assertTrue(host.describe(), host.top() instanceof MeshMainActivity);
+        boolean offline = false;
+        for (Fragment f : home().getChildFragmentManager().getFragments()) offline |= f instanceof OfflineNovaFragment && f.isVisible();
+        assertTrue(host.describe(), offline);
     }
 
     @Test
