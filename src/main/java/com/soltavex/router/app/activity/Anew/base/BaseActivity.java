@@ -414,12 +414,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * @param isExited 为true时才进行校验
      */
     public void reFreshActivity(boolean isExited) {
-        // Only the top activity in ActivityStackManager checks. An empty stored sn skips it. A
+        // Only the top activity in ActivityStackManager checks. No stored info or sn skips it. A
         // failed info request tries the cloud route. A different sn fails directly on a
         // cloud-direct link and tries the cloud route otherwise.
         if (ActivityStackManager.getTheLastActvity().equals(this)) {
             if (isExited) {
-                boolean isSnNull = TextUtils.isEmpty(application.getBasicInfo().sn);
+                boolean isSnNull = application.getBasicInfo() == null || TextUtils.isEmpty(application.getBasicInfo().sn);
                 if (!isSnNull) {
                     requestService.getSysBaisicInfo(new ICompletionListener() {
                         @Override

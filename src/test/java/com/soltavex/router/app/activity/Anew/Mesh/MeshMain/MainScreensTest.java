@@ -26,6 +26,7 @@ import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActiv
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
 import com.soltavex.router.app.activity.Anew.Mesh.SettingBox.CatchePresenter;
 import com.soltavex.router.app.activity.Anew.Mesh.SettingBox.SettingBoxFragment;
+import com.soltavex.router.app.service.JobConnectionService;
 import com.soltavex.router.app.util.NewUtils;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.network.net.CommonKeyValue;
@@ -36,6 +37,7 @@ import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -226,6 +228,10 @@ public class MainScreensTest extends AppTest {
         assertTrue(host.find("bt_manual_connec").isShown());
         assertTrue(host.describe().contains(main.getString(R.string.main_noconn_title)));
         assertEquals(main.getString(R.string.connect_local_device_failtrue), ShadowToast.getTextOfLatestToast());
+        // The phone's network comes back while no router is known: the page stays.
+        Robolectric.buildService(JobConnectionService.class).create().get().onStartJob(null);
+        host.settle();
+        assertTrue(host.find("bt_manual_connec").isShown());
 
         // The page asks again every few seconds; once the router answers, its login page shows.
         start();
