@@ -222,6 +222,7 @@ public class MainScreensTest extends AppTest {
     public void noConnectionPageShowsUntilTheRouterAnswersAgain() {
         RouterServer.stop();
         NetWorkUtils.getInstence().setLocalRouters(null); // a new process knows no routers yet
+        NetWorkUtils.getInstence().setBaseInfo(null); // nor any router's info
         host.launch();
 
         Activity main = host.top();
@@ -247,6 +248,8 @@ public class MainScreensTest extends AppTest {
         // The router managed last time is not the one behind this Wi-Fi.
         SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, "MW5A99999999");
         SharedPreferencesUtils.saveSharedPrefrences(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, "MESH99999999");
+        NetWorkUtils.getInstence().setLocalRouters(null); // a new process knows no routers yet
+        NetWorkUtils.getInstence().setBaseInfo(null); // nor any router's info
         host.launch();
 
         assertTrue(host.describe(), host.top() instanceof MeshMainActivity);
