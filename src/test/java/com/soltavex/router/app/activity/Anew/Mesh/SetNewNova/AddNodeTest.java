@@ -13,9 +13,9 @@ import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.GuideWelcome.GuideWe
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.GuideWiFi.GuideWiFiActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.OmniNewPage.OmniSystemWiFiActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshGuide.TroubleShootingActivity;
-import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.CaptureActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshUtils.PopUtil;
+import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.CaptureActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.QR.capture.ManualInputActivity;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
