@@ -181,12 +181,18 @@ public class NodesTest extends AppTest {
         assertEquals(2, RouterServer.state().<Node.MeshNodeList>proto("nodes").getNodeCount());
     }
 
-    @Test
-    public void moreNodesListsTheOverflowNodesAndOpensOne() throws Exception {
+    /** The router's nodes with mesh nodes MW5A00000015 up to ...1<last> added, located "Room 5" and on. */
+    private Node.MeshNodeList.Builder roomNodesUpTo(int last) {
         Node.MeshNodeList.Builder nodes = RouterServer.state().<Node.MeshNodeList>proto("nodes").toBuilder();
-        for (int i = 5; i <= 9; i++)
+        for (int i = 5; i <= last; i++)
             nodes.addNode(Node.MxpInfo.newBuilder().setSerialNum("MW5A0000001" + i).setMode("MW5").setStatus(1)
                     .setRole(0).setLocation("Room " + i).setLed(1));
+        return nodes;
+    }
+
+    @Test
+    public void moreNodesListsTheOverflowNodesAndOpensOne() throws Exception {
+        Node.MeshNodeList.Builder nodes = roomNodesUpTo(9);
         RouterServer.state().put("nodes", nodes.build());
         startLoggedIn();
         // Sorted 01, 03, 15..19, 04; slot 3 swapped with the last: 01, 03, 15, 04, 17, 18, 19, 16.
@@ -216,10 +222,7 @@ public class NodesTest extends AppTest {
 
     @Test
     public void moreNodesNamesANodeWithNoLocationAndAShortSerial() throws Exception {
-        Node.MeshNodeList.Builder nodes = RouterServer.state().<Node.MeshNodeList>proto("nodes").toBuilder();
-        for (int i = 5; i <= 8; i++)
-            nodes.addNode(Node.MxpInfo.newBuilder().setSerialNum("MW5A0000001" + i).setMode("MW5").setStatus(1)
-                    .setRole(0).setLocation("Room " + i).setLed(1));
+        Node.MeshNodeList.Builder nodes = roomNodesUpTo(8);
         nodes.addNode(Node.MxpInfo.newBuilder().setSerialNum("N9").setMode("MW5").setStatus(1).setRole(0).setLocation("").setLed(1));
         RouterServer.state().put("nodes", nodes.build());
         startLoggedIn();
