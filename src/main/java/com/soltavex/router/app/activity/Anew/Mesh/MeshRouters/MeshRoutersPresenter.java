@@ -461,7 +461,7 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
                     RouterData localData = new RouterData().setFirm(basicInfos.model).setOnline(true)
                             .setSn(basicInfos.sn)
                             .setLocal(true);
-                    localData.setAddr(new CmdWhereRouteAResult(routerIp, 9000));
+                    localData.setAddr(new CmdWhereRouteAResult(routerIp, SocketManagerLocal.LOCAL_PORT));
                     switchRouter(localData);
                 } else {
                     connectCloudRouter(data);

@@ -24,7 +24,6 @@ import rx.android.schedulers.AndroidSchedulers;
  * logged-in router to the cloud account.
  */
 public class MainPresenterUtils {
-    private static final int LOCAL_PORT = 9000;
     private static MainPresenterUtils instence;
     private final ArrayList<String> localRouterSns = new ArrayList<>();
 
@@ -56,7 +55,7 @@ public class MainPresenterUtils {
                 }
                 RouterData local = new RouterData().setSn(info.sn).setFirm(info.model).setMesh(info.mesh_id)
                         .setOnline(true).setLocal(true);
-                local.setAddr(new CmdWhereRouteAResult(gateway, LOCAL_PORT));
+                local.setAddr(new CmdWhereRouteAResult(gateway, SocketManagerLocal.LOCAL_PORT));
                 routers.add(0, local);
                 deliver(subscriber, routers);
             }
