@@ -165,7 +165,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainContract.mainPresente
 
     @Override
     public void ErrorHandle(int code) {
-        if (getLoginDialogVisibile() && code != 4097 && code != 4098) {
+        if (getLoginDialogVisibile() && code != ErrorHandle.CONNECT_FAILED && code != ErrorHandle.TIMEOUT) {
             CustomToast.ShowCustomToast(R.string.connectone_text_loginfail);
             return;
         }

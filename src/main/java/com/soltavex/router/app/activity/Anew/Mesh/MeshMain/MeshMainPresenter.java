@@ -10,6 +10,7 @@ import com.soltavex.router.app.activity.Anew.Mesh.QR.QrScan;
 import com.soltavex.router.app.activity.Anew.base.BaseActivity;
 import com.soltavex.router.app.activity.Anew.base.BaseModel;
 import com.soltavex.router.app.cons.TenApplication;
+import com.soltavex.router.app.util.ErrorHandle;
 import com.soltavex.router.app.util.LogUtil;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.app.util.Utils;
@@ -276,7 +277,7 @@ public class MeshMainPresenter extends BaseModel implements  MeshMainContract.ma
                 mView.ErrorHandle(responseCode);
 
                 // These two codes always show no devices, whatever the status or scan mode.
-                if (responseCode == 4098 || responseCode == 4097) {
+                if (responseCode == ErrorHandle.TIMEOUT || responseCode == ErrorHandle.CONNECT_FAILED) {
                     mView.showNodevices();
                 } else {
                     // Both branches pick the same view by status. Only the scan path adds a

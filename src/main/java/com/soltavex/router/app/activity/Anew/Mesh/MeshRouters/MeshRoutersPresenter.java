@@ -96,8 +96,8 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
 
                 int ret;
                 switch (responseCode) {
-                    case 4098:
-                    case 4097:
+                    case ErrorHandle.TIMEOUT:
+                    case ErrorHandle.CONNECT_FAILED:
                         ret = R.string.connect_local_device_failtrue;
                         break;
                     default:
@@ -305,8 +305,8 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
 
                 int ret;
                 switch (responseCode) {
-                    case 4098:
-                    case 4097:
+                    case ErrorHandle.TIMEOUT:
+                    case ErrorHandle.CONNECT_FAILED:
                         ret = R.string.connect_local_device_failtrue;
                         break;
                     default:
@@ -343,8 +343,8 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
                 ((BaseActivity) view).hideLoadingDialog();
 
                 switch (responseCode) {
-                    case 4098:
-                    case 4097:
+                    case ErrorHandle.TIMEOUT:
+                    case ErrorHandle.CONNECT_FAILED:
                         CustomToast.ShowCustomToast(R.string.connect_local_device_failtrue);
                         break;
                     default:
@@ -396,8 +396,8 @@ public class MeshRoutersPresenter extends BaseModel implements MeshRoutersContra
 
                         int ret = R.string.connectone_text_loginfail;
                         switch (responseCode) {
-                            case 4098:
-                            case 4097:
+                            case ErrorHandle.TIMEOUT:
+                            case ErrorHandle.CONNECT_FAILED:
                                 ret = R.string.connect_local_device_failtrue;
                                 CustomToast.ShowCustomToast(ret);
 

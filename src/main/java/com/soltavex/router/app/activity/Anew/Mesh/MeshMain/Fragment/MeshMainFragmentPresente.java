@@ -6,6 +6,7 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshNodeNumBean;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshUtils.MainPresenterUtils;
 import com.soltavex.router.app.activity.Anew.base.BaseModel;
+import com.soltavex.router.app.util.ErrorHandle;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.app.view.CustomToast;
 import com.soltavex.router.network.net.CommonKeyValue;
@@ -223,7 +224,7 @@ public class MeshMainFragmentPresente extends BaseModel implements MeshMainFragm
             @Override
             public void onFailure(int responseCode) {
                 view.dismissLoadingDialog();
-                if (responseCode == 4097 || responseCode == 4098) {
+                if (responseCode == ErrorHandle.CONNECT_FAILED || responseCode == ErrorHandle.TIMEOUT) {
                     view.ErrorHandle(responseCode);
                 } else {
                     CustomToast.ShowCustomToast(R.string.connectone_text_loginfail);
