@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: the main screens from the program's start with the stand-ins running: the mesh Home and
+ * The main screens from the program's start with the stand-ins running: the mesh Home and
  * Settings tabs, the router login, the no-connection page, and MainActivity with its Toolbox for a
  * router without mesh.
  */

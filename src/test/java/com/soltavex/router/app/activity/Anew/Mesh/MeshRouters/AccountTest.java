@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: the cloud account, the router list, switching and unbinding routers, About and the FAQ,
+ * The cloud account, the router list, switching and unbinding routers, About and the FAQ,
  * from the program's start with the router and cloud stand-ins running.
  */
 public class AccountTest extends AppTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: adding a node by serial (typed or scanned), the setup guide's Wi-Fi step, and trouble shooting. */
+/** Adding a node by serial (typed or scanned), the setup guide's Wi-Fi step, and trouble shooting. */
 public class AddNodeTest extends AppTest {
     private static final String NEW_NODE = "MW5A00000009";
 
