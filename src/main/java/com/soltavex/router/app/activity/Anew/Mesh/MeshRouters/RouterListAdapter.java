@@ -88,10 +88,10 @@ public class RouterListAdapter extends RecyclerView.Adapter {
         RouterData routerData = routers.get(position);
         name = routerData.getSsid();
         String product = routerData.getFirm();
-        String modelName = routerData.getSn();
+        String sn = routerData.getSn();
         isOnline = routerData.isOnline();
         isShared = routerData.isShared();
-        LogUtil.i("jdoe  RouterListAdapter", "product= " + product + " sn=" + modelName);
+        LogUtil.i("jdoe  RouterListAdapter", "product= " + product + " sn=" + sn);
         if (holder instanceof RouterHolder) {
             RouterHolder myHolder = (RouterHolder) holder;
             // Falls back to the firm string when the SSID is null or empty.
@@ -99,7 +99,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             // Rows with a non-empty mesh value choose the icon by product type. Types not listed
             // get the unknown mesh icon.
             if (!TextUtils.isEmpty(routerData.getMesh())) {
-                String deviceModel = Utils.getProductType(product, modelName);
+                String deviceModel = Utils.getProductType(product, sn);
                 switch (deviceModel) {
                     case "mw3":
                         resId = R.mipmap.ic_mesh_cloud_mw3;
@@ -145,7 +145,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             UnmanageRouterHolder myHolder = (UnmanageRouterHolder) holder;
             myHolder.itemTvName.setText(TextUtils.isEmpty(name) ? routerData.getFirm() : name);
             if (!TextUtils.isEmpty(routerData.getMesh())) {
-                String deviceModel = Utils.getProductType(product, modelName);
+                String deviceModel = Utils.getProductType(product, sn);
                 switch (deviceModel) {
                     case "mw3":
                         resId = R.mipmap.ic_mesh_cloud_mw3;
