@@ -234,7 +234,7 @@ public class NoConnectionFragment extends BaseFragment implements NoconnectionCo
                             }
                             // An empty password passes 1 to createWifiInfo; any other password
                             // passes 3.
-                            wifiUtil.addNetWork(wifiUtil.createWifiInfo(ssid, pwd, pwd.length() > 0 ? 3 : 1));
+                            wifiUtil.addNetWork(wifiUtil.createWifiInfo(ssid, pwd, pwd.length() > 0 ? WiFiUtil.TYPE_WPA : WiFiUtil.TYPE_NO_PASSWORD));
                             LogUtil.d(TAG,"ssid = " + ssid);
                             delayQuerryWifiResult();
                         } catch (Exception e) {

@@ -578,7 +578,7 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.guideWiFiP
                     public void call(Long aLong) {
                         LogUtil.i("--------", "开始下发新的wifi");
                         WiFiUtil wiFi = new WiFiUtil(context);
-                        WifiConfiguration wifiConfiguration = wiFi.createWifiInfo(wifiSsid, wifiPassword, 3);
+                        WifiConfiguration wifiConfiguration = wiFi.createWifiInfo(wifiSsid, wifiPassword, WiFiUtil.TYPE_WPA);
                         wiFi.addNetWork(wifiConfiguration);
                         wiFi.reconnectWiFiAsync(wifiSsid, wifiPassword, mReconnectListener);
 
