@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 /**
  * QR scanner. MODE_SCAN hands the decoded text to QrScan's callback and closes; MODE_ADD_NODE takes
  * the text as a node serial, asks the router to add it and opens the result page. Camera frames come
- * to {@link #decodeFrame(Bitmap)} from whatever supplies them (the device stand-in on a host).
+ * to {@link #decodeFrame(Bitmap)} from whatever supplies them.
  */
 public class CaptureActivity extends BaseActivity<AddNodeContract.Presenter> implements AddNodeContract.View,
         View.OnClickListener {
