@@ -134,12 +134,12 @@ public class SocketManagerDevicesServer extends BaseSocketManager {
                         // These result types go straight to the listener for the id, and all
                         // others go through handleDirectInfo.
                         switch (what) {
-                            case 15:
-                            case 17:
-                            case 19:
-                            case 21:
-                            case 212:
-                            case 266:
+                            case RequestService.CLOUD_APP_ENCRYPT_Q:
+                            case RequestService.CLOUD_APP_ENCRYPT_K:
+                            case RequestService.CLOUD_APP_CLOUD_AUTH_Q:
+                            case RequestService.CLOUD_APP_CLOUD_AUTH_K:
+                            case RequestService.CLOUD_BIND_ROUTE_Q:
+                            case RequestService.CLOUD_BIND_MESH_ROUTE_Q:
                             case 300:
                                 ICompletionListener iCom = NetWorkUtils.getListenerById(id);
                                 if (iCom != null)
