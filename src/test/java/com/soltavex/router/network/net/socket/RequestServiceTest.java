@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: requests through the request service and the socket layer to the stand-ins and back. */
+/** Requests through the request service and the socket layer to the stand-ins and back. */
 public class RequestServiceTest extends AppTest {
     private final IRequestService service = RequestManager.getRequestManager().getRequestService();
 
@@ -73,7 +73,7 @@ public class RequestServiceTest extends AppTest {
         SocketManagerLocal.getInstance().resetSocket("127.0.0.1");
         got.set(null);
         service.getSysBaisicInfo(local(got));
-        assertEquals(4097, await(got));
+        assertEquals((int) BaseSocketManager.ERR_CONNECT, await(got));
     }
 
     @Test
