@@ -296,10 +296,6 @@ public class RequestService implements IRequestService {
 
     private static final Gson GSON = new Gson();
 
-    public static Class<? extends BaseResult> parserOf(int cmd) {
-        return PARSERS.get(cmd);
-    }
-
     static BaseResult parse(int cmd, byte[] body) throws Exception {
         Class<? extends BaseResult> parser = PARSERS.get(cmd);
         return parser == null ? new BaseResult() : parser.newInstance().fromBody(body);
