@@ -15,6 +15,7 @@ import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wan;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -91,7 +92,7 @@ public class RouterState {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; )
             out.write(buf, 0, n);
