@@ -141,7 +141,7 @@ public class LocationListSelectActivity extends BaseActivity implements View.OnC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The value sent is the row's displayed text, not the entry taken from mNameList.
-        TextView textView = (TextView) view.findViewById(R.id.location_list_item_name);
+        TextView textView = view.findViewById(R.id.location_list_item_name);
         mCheckedRoom = textView.getText().toString();
         // The last entry is the custom room. This screen finishes after starting that one, so
         // going back from it does not return here.

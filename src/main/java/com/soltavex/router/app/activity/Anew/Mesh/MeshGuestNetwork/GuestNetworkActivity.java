@@ -267,12 +267,12 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
         View view = LayoutInflater.from(context).inflate(R.layout.ms_pop_share_layout, null);
         View emptyView = view.findViewById(R.id.empty_view);
         mContent = view.findViewById(R.id.content_layout);
-        View qqLayout = (RelativeLayout) view.findViewById(R.id.qq_layout);
-        View wechatLayout = (RelativeLayout) view.findViewById(R.id.wechat_layout);
-        View sinaLayout = (RelativeLayout) view.findViewById(R.id.sina_layout);
-        View faceLayout = (RelativeLayout) view.findViewById(R.id.face_layout);
-        View twitterLayout = (RelativeLayout) view.findViewById(R.id.twiter_layout);
-        View tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        View qqLayout = view.findViewById(R.id.qq_layout);
+        View wechatLayout = view.findViewById(R.id.wechat_layout);
+        View sinaLayout = view.findViewById(R.id.sina_layout);
+        View faceLayout = view.findViewById(R.id.face_layout);
+        View twitterLayout = view.findViewById(R.id.twiter_layout);
+        View tvCancel = view.findViewById(R.id.tv_cancel);
         emptyView.setOnClickListener(this);
         qqLayout.setOnClickListener(this);
         wechatLayout.setOnClickListener(this);
@@ -485,7 +485,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
         // each show.
         if (handLimitDialog == null) {
             View view = getLayoutInflater().inflate(R.layout.new_layout_guest_hand_qos_dialogplus, null, false);
-            handLimitInput = (EditText) view.findViewById(R.id.id_dialogplus_hand_limit_guest_net);
+            handLimitInput = view.findViewById(R.id.id_dialogplus_hand_limit_guest_net);
 
 
             handLimitDialog = DialogPlus.newDialog(this)
@@ -714,7 +714,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetContract.guestNet
                     GuestNetworkActivity.this
             );
             View headerView = LayoutInflater.from(GuestNetworkActivity.this).inflate(R.layout.layout_headerview_chooseday, null);
-            TextView textView = (TextView) headerView.findViewById(R.id.dialog_tv_header);
+            TextView textView = headerView.findViewById(R.id.dialog_tv_header);
             textView.setText(R.string.guest_limit);
 
             limitSpeedDialog = DialogPlus.newDialog(context)
