@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.soltavex.router.app.activity.Anew.Mesh.MeshUtils.PopUtil;
 import com.soltavex.router.app.activity.Anew.base.BaseActivity;
 import com.soltavex.router.app.util.DetectedDataValidation;
 import com.soltavex.router.app.util.DialogUtils;
+import com.soltavex.router.app.util.ErrorHandle;
 import com.soltavex.router.app.util.LogUtil;
 import com.soltavex.router.app.util.WiFiUtil;
 import com.soltavex.router.app.view.CleanableEditText;
@@ -89,8 +91,7 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
     private boolean isContans;
     private Advance.DhcpCfg mDhcp;
     /**
-     * Auto defaults. The save handler and showGetSuccess use their own copies of these literals,
-     * so a change here must be made there too.
+     * Auto defaults, used by the save handler and showGetSuccess.
      */
     private final String mAutoIp = "192.168.39.1";
     private final String mSubnet = "255.255.255.0";
@@ -109,9 +110,6 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
     private WiFiUtil mWiFi;
     private int netId;
     private Subscription subscribe;
-
-    public DhcpActivity() {
-    }
 
     @Override
     public void setPresenter(DhcpContract.dhcpPresenter presenter) {
@@ -164,8 +162,8 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
                 this.circle = 0;
                 // In Auto mode the text fields are ignored, even if they hold values.
                 if (this.isAuto) {
-                    this.currentIp = "192.168.39.1";
-                    this.currentMask = "255.255.255.0";
+                    this.currentIp = mAutoIp;
+                    this.currentMask = mSubnet;
                 } else {
                     this.currentIp = this.etManualIp.getText().toString();
                     this.currentMask = this.etManualMask.getText().toString();
@@ -268,7 +266,7 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
             Advance.DhcpCfg dhcpCfg = parser.getDhcpCfg();
             this.currentIp = dhcpCfg.getLanip();
             this.currentMask = dhcpCfg.getDhcpmask();
-            if (!this.currentIp.equals("192.168.39.1") || !this.currentMask.equals("255.255.255.0")) {
+            if (!this.currentIp.equals(mAutoIp) || !this.currentMask.equals(mSubnet)) {
                 this.isAuto = MANUAL;
                 this.dhcpChildManual.setVisibility(View.VISIBLE);
                 this.dhcpManualIcon.setChecked(true);
@@ -325,16 +323,16 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
     public void showFailed(int errorCode) {
         if (!this.isFinishing()) {
             PopUtil.hideSavePop();
-            int i;
+            int textId;
             // Only codes 4097 and 4098 show the timeout text. Every other code, unknown ones
             // included, shows the generic failure.
-            if (errorCode != 4098 && errorCode != 4097) {
-                i = R.string.mesh_toast_fialed;
+            if (errorCode != ErrorHandle.TIMEOUT && errorCode != ErrorHandle.CONNECT_FAILED) {
+                textId = R.string.mesh_toast_fialed;
             } else {
-                i = R.string.connectdevices_tip_timeout;
+                textId = R.string.connectdevices_tip_timeout;
             }
 
-            CustomToast.ShowCustomToast(i);
+            CustomToast.ShowCustomToast(textId);
         }
     }
 
@@ -421,12 +419,12 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
         // The dialog is built once and reused. Its text is the SSID known when it is first built.
         if (this.mBreak == null) {
             View dialogContent = LayoutInflater.from(this.context).inflate(R.layout.ms_dialog_break_connect, null);
-            TextView tvBreakContent = (TextView) dialogContent.findViewById(R.id.tv_dialog_name);
+            TextView tvBreakContent = dialogContent.findViewById(R.id.tv_dialog_name);
             if (tvBreakContent != null) {
                 tvBreakContent.setText(this.mName);
             }
 
-            this.mBreak = DialogPlus.newDialog(this.context).setCancelable(true).setGravity(17).setContentHolder(new com.orhanobut.dialogplus.ViewHolder(dialogContent)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(Utils.dip2px(this.context, 38.0F), 0, Utils.dip2px(this.context, 38.0F), 0).setOnClickListener(new OnClickListener() {
+            this.mBreak = DialogPlus.newDialog(this.context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.orhanobut.dialogplus.ViewHolder(dialogContent)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(Utils.dip2px(this.context, 38.0F), 0, Utils.dip2px(this.context, 38.0F), 0).setOnClickListener(new OnClickListener() {
                 public void onClick(DialogPlus dialog, View view) {
                     if (view.getId() == R.id.btn_dialog_connect) {
                         // The connect button opens the system Wi-Fi settings; any click then
@@ -452,9 +450,9 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
         // only closes the dialog.
         if (this.mModity == null) {
             View dialogContent = LayoutInflater.from(this.context).inflate(R.layout.ms_dialog_bottom_selecte, null);
-            TextView tv = (TextView) dialogContent.findViewById(R.id.dialog_title);
+            TextView tv = dialogContent.findViewById(R.id.dialog_title);
             tv.setText(R.string.mesh_dhcp_modify_dialog_content);
-            tv = (TextView) dialogContent.findViewById(R.id.tv_confirm);
+            tv = dialogContent.findViewById(R.id.tv_confirm);
             tv.setText(R.string.mesh_internet_setting_dialog_confirm);
             this.mModity = DialogPlus.newDialog(this.context).setContentHolder(new com.orhanobut.dialogplus.ViewHolder(dialogContent)).setOnClickListener(new OnClickListener() {
                 public void onClick(DialogPlus dialog, View view) {
@@ -505,9 +503,9 @@ public class DhcpActivity extends BaseActivity<DhcpContract.dhcpPresenter> imple
             if (convertView == null) {
                 holder = new DhcpActivity.ViewHolder();
                 convertView = this.mInflater.inflate(R.layout.mesh_item_dhcpserver_net, null);
-                holder.ipText = (TextView) convertView.findViewById(R.id.mesh_item_dhcp_ip);
-                holder.maskText = (TextView) convertView.findViewById(R.id.mesh_item_dhcp_mask);
-                holder.radio = (RadioButton) convertView.findViewById(R.id.mesh_radio_btn_collect_net);
+                holder.ipText = convertView.findViewById(R.id.mesh_item_dhcp_ip);
+                holder.maskText = convertView.findViewById(R.id.mesh_item_dhcp_mask);
+                holder.radio = convertView.findViewById(R.id.mesh_radio_btn_collect_net);
                 convertView.setTag(holder);
             } else {
                 holder = (DhcpActivity.ViewHolder) convertView.getTag();
