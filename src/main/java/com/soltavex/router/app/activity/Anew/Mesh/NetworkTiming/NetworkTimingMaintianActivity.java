@@ -223,7 +223,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<MaintanceContrac
 
                 // At least one day must be selected. With none selected, nothing is sent and a
                 // notice is shown.
-                if (!freq.equals("0;0;0;0;0;0;0")) {
+                if (!freq.equals(DEFAULT_DATA_SELECTE)) {
                     pickerLayout.setVisibility(View.GONE);
                     // Tag "0" means the picker is closed. This keeps the maintance_set_time toggle
                     // in step with the hidden picker.
@@ -260,7 +260,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<MaintanceContrac
      */
     private void strToArr(String select) {
         if (select.equals("")) {
-            select = "0;0;0;0;0;0;0";
+            select = DEFAULT_DATA_SELECTE;
         }
 
         String arr[] = select.split(";");
@@ -426,7 +426,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<MaintanceContrac
             View lineView;
 
             public GridHolder(View view) {
-                this.textView = (TextView) view.findViewById(R.id.grid_item_tv);
+                this.textView = view.findViewById(R.id.grid_item_tv);
                 this.lineView = view.findViewById(R.id.grid_item_line);
                 view.setTag(this);
             }
