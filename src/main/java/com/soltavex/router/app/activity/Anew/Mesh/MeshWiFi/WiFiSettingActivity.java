@@ -121,7 +121,7 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
         // taken on the save click. The 3 is passed to createWifiInfo unchanged.
         Observable.timer(5500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong->{
             mWiFi.startScan();
-            mWiFi.addNetWork(mWiFi.createWifiInfo(ssid, password, 3));
+            mWiFi.addNetWork(mWiFi.createWifiInfo(ssid, password, WiFiUtil.TYPE_WPA));
             // Stored in application so the -1 failure path can show this SSID in its WiFi dialog.
             application.setmSsid(ssid);
             mWiFi.reconnectWiFiAsync(ssid, password, mReconnectListener);
