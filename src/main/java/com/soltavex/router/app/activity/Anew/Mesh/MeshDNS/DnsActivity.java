@@ -59,7 +59,7 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
     RelativeLayout autoLayout;
     private static final boolean AUTO = true;
     private static final boolean MANUAL = false;
-    private boolean autoMic;
+    private boolean isAuto;
     private Wan.DynamicCfg mDhcp;  // dhcp
     private Wan.DynamicCfg dhcp;
     private Wan.AdslCfg mAdsl;  // pppoe
@@ -111,7 +111,7 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
                 // Clearing the other radio fires onCheckedChanged with false, and that call is
                 // ignored.
                 manualRadio.setChecked(false);
-                autoMic = AUTO;
+                isAuto = AUTO;
                 // isBtnEnable below may disable Save again if no config is loaded yet.
                 tvSave.setEnabled(true);
                 break;
@@ -119,7 +119,7 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
                 autoWrap.setVisibility(View.GONE);
                 manualWrap.setVisibility(View.VISIBLE);
                 autoRadio.setChecked(false);
-                autoMic = MANUAL;
+                isAuto = MANUAL;
                 break;
             default:
                 return;
@@ -163,9 +163,9 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
      * save.
      */
     private void isBtnEnable() {
-        Boolean saveEnable = false;
+        boolean saveEnable = false;
         if (wanPortCfg != null) {
-            if (autoMic == AUTO) {
+            if (isAuto == AUTO) {
                 saveEnable = true;
             } else {
                 saveEnable = !TextUtils.isEmpty(manualDns1.getText().toString());
@@ -186,15 +186,15 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
      */
     private void submitData(){
         Wan.WanDnsCfg.Builder builder = Wan.WanDnsCfg.newBuilder();
-       if(autoMic == AUTO){
+       if(isAuto == AUTO){
            mDns = builder
-                   .setAutomic(autoMic)
+                   .setAutomic(isAuto)
                    .build();
         }else{
            mDns = builder.
                    setDns1(dns1).
                    setDns2(dns2)
-                   .setAutomic(autoMic)
+                   .setAutomic(isAuto)
                    .build();
         }
         // Modes are 0 DHCP, 1 static and 2 PPPoE, taken from the loaded config.
@@ -263,7 +263,7 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
                 finish();
                 break;
             case R.id.tv_save:
-                // autoRadio and autoMic agree because changeItem sets autoMic on every check.
+                // autoRadio and isAuto agree because changeItem sets isAuto on every check.
                 if (autoRadio.isChecked()) {
                     dns1 = autoDns1.getText().toString();
                     dns2 = autoDns2.getText().toString();
@@ -272,7 +272,7 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
                     dns2 = manualDns2.getText().toString();
                 }
                 // Only manual input is validated. Auto values come from the device.
-                if (autoMic == AUTO || checkDNS(dns1, dns2)){
+                if (isAuto == AUTO || checkDNS(dns1, dns2)){
                     PopUtil.showSavePop(context, R.string.normal_pop_saving);
                     submitData();
                 }
@@ -313,24 +313,24 @@ public class DnsActivity extends BaseActivity<DnsContract.dnsPresenter> implemen
             case 0:
                 dhcp = wanPortCfg.getDhcp();
                 dns = dhcp.getDns();
-                autoMic = dns.getAutomic();
+                isAuto = dns.getAutomic();
                 break;
             case 1:
                 staticInfo = wanPortCfg.getStaticInfo();
                 dns = staticInfo.getDns();
-                autoMic = dns.getAutomic();
+                isAuto = dns.getAutomic();
                 break;
             case 2:
                 adsl = wanPortCfg.getAdsl();
                 dns = adsl.getDns();
-                autoMic = dns.getAutomic();
+                isAuto = dns.getAutomic();
                 break;
             default:
                 break;
         }
         // The radio change runs changeItem through the checked listener. Auto mode also fetches
         // live WAN status so the auto fields show the DNS in use.
-        if(autoMic==AUTO){
+        if(isAuto==AUTO){
             autoRadio.setChecked(true);
             presenter.getWanStatus();
         }else{
