@@ -97,7 +97,7 @@ public class LocationSettingActivity extends BaseActivity implements TextWatcher
     }
 
     // Returns true when the text contains at least one non-whitespace character
-    private boolean isAllSpace(String nickName) {
+    private boolean hasNonSpace(String nickName) {
         // \s matches ASCII whitespace only, so a non-breaking space counts as a character. For
         // example, "   " gives 0 and false, while " a " gives 1 and true.
         int notSpaceNum = nickName.replaceAll("\\s", "").length();
@@ -148,7 +148,7 @@ public class LocationSettingActivity extends BaseActivity implements TextWatcher
             case R.id.btn_location_save:
                 // Sent as typed, with leading and trailing spaces kept.
                 location = etLocationSet.getText().toString();
-                if (!isAllSpace(location)) {
+                if (!hasNonSpace(location)) {
                     CustomToast.ShowCustomToast(R.string.location_set_group_name_empty);
                     return;
                 }
