@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: a mesh node's page from the Home topology, its LED, location, more info and removal; more nodes; network details. */
+/** A mesh node's page from the Home topology, its LED, location, more info and removal; more nodes; network details. */
 public class NodesTest extends AppTest {
     /** Topology positions: the Home sorts gateway, online, offline, then swaps the middle and last, giving 01, 04, 03. */
     private static final int OFFLINE_NODE = 1, BEDROOM = 2;

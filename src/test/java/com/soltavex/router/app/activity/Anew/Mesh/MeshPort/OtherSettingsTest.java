@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: the other Settings tiles. Each opens its screen showing the router stand-in's state; a change
+ * The other Settings tiles. Each opens its screen showing the router stand-in's state; a change
  * saved there is held by the stand-in and shown again on reopening.
  */
 public class OtherSettingsTest extends AppTest {

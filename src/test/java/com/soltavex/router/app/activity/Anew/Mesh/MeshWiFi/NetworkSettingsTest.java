@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the Wi-Fi and network settings screens, each from its Settings tile: it shows what the router
+ * The Wi-Fi and network settings screens, each from its Settings tile: it shows what the router
  * stand-in holds, a change saved there is held and shown again on reopening, and a mistake the screen checks
  * changes nothing.
  */

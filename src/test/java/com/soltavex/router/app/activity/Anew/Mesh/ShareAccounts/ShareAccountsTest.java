@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10, share accounts: signed in to the cloud account, the router's Settings tile lists the accounts the cloud
+ * Share accounts: signed in to the cloud account, the router's Settings tile lists the accounts the cloud
  * holds for it, adds one and deletes one.
  */
 public class ShareAccountsTest extends AppTest {
