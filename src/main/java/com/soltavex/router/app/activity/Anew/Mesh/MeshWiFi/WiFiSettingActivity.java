@@ -169,7 +169,7 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
 
     private WiFiUtil mWiFi;
 
-    private InputFilter spaceFilter = new InputFilter() {
+    private InputFilter ssidFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // SSID input is limited through Utils.editTextFilter with a limit of 32.
@@ -265,8 +265,8 @@ public class WiFiSettingActivity extends BaseActivity<WiFiSettingContract.wifiSe
         showLoadingDialog();
         // Resets the typeface so the password field does not keep the monospace password font.
         mWifiPwd.setTypeface(Typeface.DEFAULT);
-        mWifiSsid.setFilters(new InputFilter[]{spaceFilter});
-        mWifiSsid5.setFilters(new InputFilter[]{spaceFilter});
+        mWifiSsid.setFilters(new InputFilter[]{ssidFilter});
+        mWifiSsid5.setFilters(new InputFilter[]{ssidFilter});
         mWifiPwd.setFilters(new InputFilter[]{passwordFilter});
         mWiFi = new WiFiUtil(this);
     }
