@@ -27,7 +27,7 @@ import host.AppHost;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the app starts as Android starts it and the launcher, Splash, runs its presenter. */
+/** The app starts as Android starts it and the launcher, Splash, runs its presenter. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
