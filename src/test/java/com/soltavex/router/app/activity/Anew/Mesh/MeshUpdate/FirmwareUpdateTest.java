@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the Update tile, its version info, the upgrade with its progress, and nothing newer. */
+/** The Update tile, its version info, the upgrade with its progress, and nothing newer. */
 public class FirmwareUpdateTest extends AppTest {
 
     private void openUpdate() {
