@@ -229,7 +229,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                 LogUtil.i("skyHuang","elinkLayout isvisible="+Utils.IsModleCmdAlive(2313));
                 highDeviceLayout.setVisibility(Utils.IsModleCmdAlive(2315)?View.VISIBLE:View.GONE);
                 mTimeZone.setVisibility(Utils.IsModleCmdAlive(2321)?View.VISIBLE:View.GONE);
-                wpsLayout.setVisibility(Utils.IsModleCmdAlive(1907)?View.VISIBLE:View.GONE);
+                wpsLayout.setVisibility(Utils.IsModleCmdAlive(CMD_WPS)?View.VISIBLE:View.GONE);
                 String isShared = SharedPreferencesUtils.getSharedPrefrences(CommonKeyValue.ManageShareDir,application.getBasicInfo().mesh_id);
                 LogUtil.i("skyHuang","isShared="+isShared + "----mApp.getBasicInfo().mesh_id="+application.getBasicInfo().mesh_id);
                 // The share tile needs all three: a cloud account login, a stored share flag of
@@ -261,7 +261,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
      * UPnP, DNS and DHCP. Any other mode shows them.
      */
     private void setEnableItems() {
-        boolean brige = mode == BRIGE ? true : false;
+        boolean brige = mode == BRIGE;
         mGuessAccess.setVisibility(brige ? View.GONE : View.VISIBLE);
         mFamilyAccess.setVisibility(brige ? View.GONE : View.VISIBLE);
         mPort.setVisibility(brige ? View.GONE : View.VISIBLE);
@@ -510,7 +510,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             ivStatus.setImageResource(R.mipmap.ic_up_grade);
             mTips.setVisibility(View.VISIBLE);
             mTips.setText(R.string.mesh_down_up_rade_waite);
-            MeshMainActivity act = ((MeshMainActivity) getActivity());
             // isNoJupm stays true while this ticker runs. Every exit path (success, error,
             // dismiss) sets it back to false.
             MeshMainActivity.isNoJupm = true;
@@ -545,7 +544,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                                     // stops the spin animation, shows the success view and stops
                                     // this ticker.
                                     mProgress = 0;
-                                    MeshMainActivity mainActivity = ((MeshMainActivity) getActivity());
                                     MeshMainActivity.isNoJupm = false;
                                     DownImg.clearAnimation();
                                     showUpgradeSuccess();
@@ -556,7 +554,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                                 // On a ticker error, cleanup only happens while the dialog is
                                 // still showing.
                                 if (downloadDialog != null && downloadDialog.isShowing()) {
-                                    MeshMainActivity mainActivity = ((MeshMainActivity) getActivity());
                                     MeshMainActivity.isNoJupm = false;
                                     DownImg.clearAnimation();
                                     downloadDialog.dismiss();
@@ -570,7 +567,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
      * 显示升级成功界面
      */
     private void showUpgradeSuccess() {
-        MeshMainActivity act = ((MeshMainActivity) getActivity());
         MeshMainActivity.isNoJupm = false;
         // The success icon and text are only set if the dialog is still showing with its views
         // bound.
@@ -592,7 +588,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     if (downloadDialog != null && downloadDialog.isShowing()) {
-                        MeshMainActivity act = ((MeshMainActivity) getActivity());
                         MeshMainActivity.isNoJupm = false;
                         downloadDialog.dismiss();
                     }
@@ -606,7 +601,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             Observable.timer(1500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(t -> {
-                        MeshMainActivity mainActivity = ((MeshMainActivity) getActivity());
                         MeshMainActivity.isNoJupm = false;
                         downloadDialog.dismiss();
                         downloadDialog = null;
@@ -761,7 +755,6 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
         // Dismisses only while the host is not finishing. The dialog object is kept, so the next
         // download reuses it.
         if (downloadDialog != null && downloadDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
-            MeshMainActivity act = ((MeshMainActivity) getActivity());
             MeshMainActivity.isNoJupm = false;
             downloadDialog.dismiss();
         }
