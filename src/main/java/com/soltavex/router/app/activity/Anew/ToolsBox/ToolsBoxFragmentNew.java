@@ -134,7 +134,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
         });
         animator.start();
 
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(mToolboxRouterSettingMoreItem, "alpha", 0.0f, 1.0f);;
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(mToolboxRouterSettingMoreItem, "alpha", 0.0f, 1.0f);
         alpha.setDuration(duration);
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
         // The flag flips before the animation ends. The click handler reads it right after pull or
@@ -182,7 +182,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
         });
         animator.start();
 
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(mToolboxRouterSettingMoreItem, "alpha", 1.0f, 0.0f);;
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(mToolboxRouterSettingMoreItem, "alpha", 1.0f, 0.0f);
         alpha.setDuration(duration);
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
         moreExpanded = false;
@@ -357,7 +357,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
         if (routerUpdateDialog == null) {
             final View view = getActivity().getLayoutInflater().inflate(R.layout.layout_dialogplus_update, null);
-            updateDialogContent = (TextView) view
+            updateDialogContent = view
                     .findViewById(R.id.dialog_plus_content);
             routerUpdateDialog= DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(view))
@@ -458,11 +458,11 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     public void showRebootAndResetDialog(int action) {
         if (mRebootOrResetCenterDialog == null) {
             final View view = LayoutInflater.from(activity).inflate(R.layout.layout_reboot_and_reset_dialog, null);
-            rebootTipView = (TextView) view
+            rebootTipView = view
                     .findViewById(R.id.reboot_reset_tv_tip);
-            autoConnectText = (TextView) view.findViewById(R.id.reboot_rest_tv_auto_connect);
+            autoConnectText = view.findViewById(R.id.reboot_rest_tv_auto_connect);
 
-            rebootProgressBar = (ProgressBar) view
+            rebootProgressBar = view
                     .findViewById(R.id.reboot_reset_progressbar);
             // The bar always runs to the reset length. The tick handler scales shorter actions up
             // to it.
@@ -547,9 +547,9 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
         if (mDownLoadDialog == null) {
             final View view = LayoutInflater.from(activity).inflate(
                     R.layout.layout_dialog_plus_router_download, null);
-            downloadProgressText = (TextView) view
+            downloadProgressText = view
                     .findViewById(R.id.router_update_tv_progress);
-            downloadProgressBar = (ProgressBar) view
+            downloadProgressBar = view
                     .findViewById(R.id.router_update_progressbar);
 
             downloadProgressBar.setMax(100);
@@ -582,9 +582,9 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
         if (mDownLoadDialog == null) {
             final View view = LayoutInflater.from(activity).inflate(
                     R.layout.layout_dialog_plus_router_download, null);
-            downloadProgressText = (TextView) view
+            downloadProgressText = view
                     .findViewById(R.id.router_update_tv_progress);
-            downloadProgressBar = (ProgressBar) view
+            downloadProgressBar = view
                     .findViewById(R.id.router_update_progressbar);
 
             downloadProgressBar.setMax(100);
