@@ -191,8 +191,8 @@ public class CommonQuestionFragment extends BaseFragment {
             if (null == convertView) {
                 holder = new CommonQuestionAdapter.QuestionHolder();
                 convertView = LayoutInflater.from(activity).inflate(R.layout.new_item_common_question, null);
-                holder.questionView = (TextView) convertView.findViewById(R.id.item_common_question_tv_Q);
-                holder.arrowView = (ImageView) convertView.findViewById(R.id.item_common_question_iv_arrow);
+                holder.questionView = convertView.findViewById(R.id.item_common_question_tv_Q);
+                holder.arrowView = convertView.findViewById(R.id.item_common_question_iv_arrow);
                 convertView.setTag(holder);
             } else {
                 holder = (CommonQuestionAdapter.QuestionHolder) convertView.getTag();
@@ -209,7 +209,7 @@ public class CommonQuestionFragment extends BaseFragment {
                 convertView = LayoutInflater.from(activity).inflate(R.layout.new_item_common_answer, null);
             }
             // The answer is looked up by group position, since the child position is always 0.
-            TextView ansTv = (TextView) convertView.findViewById(R.id.item_common_question_tv_A);
+            TextView ansTv = convertView.findViewById(R.id.item_common_question_tv_A);
             ansTv.setText(mListA.get(groupPosition));
             return convertView;
         }
