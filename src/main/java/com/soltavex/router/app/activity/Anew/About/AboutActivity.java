@@ -33,7 +33,6 @@ import com.soltavex.router.network.net.cloud.CmdAppNewVerAResult;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
-import java.text.SimpleDateFormat;
 
 /**
  * About screen showing the installed and newest app version, an update check, and links to the
@@ -82,7 +81,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
      * True only when the plugin language is "zh"; it decides whether the QQ and Weixing rows are
      * shown.
      */
-    private boolean isZhOrEn;
+    private boolean isZh;
     /**
      * contentArrays, okArrays, pkgArrays and attentionNames are parallel arrays indexed by the
      * same position, so they must keep the same length and order.
@@ -109,7 +108,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
     }
 
     /**
-     * Needs the bound views and isZhOrEn, so it runs only after ButterKnife.bind and the language
+     * Needs the bound views and isZh, so it runs only after ButterKnife.bind and the language
      * check in onCreate.
      */
     private void initView() {
@@ -118,7 +117,6 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
 
         headerTitle.setText(R.string.about_headertitle_aboutus);//关于我们
 
-        final SimpleDateFormat format = new SimpleDateFormat("yyyy");
         String curYear = "2017";
         tvRight.setText(getString(R.string.about_buttom_tips,curYear));
 
@@ -127,7 +125,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
 
         // Outside Chinese the QQ row, its divider line and the Weixing row are hidden, but their
         // click listeners are still set below.
-        if (!isZhOrEn){
+        if (!isZh){
             aboutLayoutQq.setVisibility(View.GONE);
             mQQline.setVisibility(View.GONE);
             aboutLayoutWeixing.setVisibility(View.GONE);
@@ -218,7 +216,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
         ButterKnife.bind(this);
 
         // Must be set before initView, which reads it.
-        isZhOrEn = Utils.getLanguageForPlugin().equals("zh");
+        isZh = Utils.getLanguageForPlugin().equals("zh");
         initView();
     }
 
@@ -249,8 +247,8 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
         LayoutInflater inflater = getLayoutInflater();
         //首先得到layout
         View layout = inflater.inflate(R.layout.layout_dialog_plus_attention, null);
-        attentionDialogContent = (TextView) layout.findViewById(R.id.dialog_plus_attention_content);
-        atttentionOkBtn = (Button) layout.findViewById(R.id.dialog_plus_attention_ok);
+        attentionDialogContent = layout.findViewById(R.id.dialog_plus_attention_content);
+        atttentionOkBtn = layout.findViewById(R.id.dialog_plus_attention_ok);
         // A new dialog is built on every call and replaces the previous one in mAttentionDialog.
         mAttentionDialog = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(layout))
