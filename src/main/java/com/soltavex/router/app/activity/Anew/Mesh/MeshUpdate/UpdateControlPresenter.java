@@ -446,7 +446,7 @@ public class UpdateControlPresenter extends BaseModel
                                 int total_size = download.getFwSize();
                                 if (total_size > 0) {
                                     mRetry = 0;
-                                    int recovery = (download.getRecved()); // 已接收的文件大小
+                                    int recovery = download.getRecved(); // 已接收的文件大小
                                     int left = download.getSecLeft(); // 剩余下载时间 单位秒
                                     int progress = (int) (recovery * 100L / total_size);
                                     view.showDownloadInfo(progress, left);
@@ -536,8 +536,8 @@ public class UpdateControlPresenter extends BaseModel
     @Override
     public void getUpgradeInfo(List<UcMOlUpgrade.fw_mesh_device_info_t> selectedNodes) {
 
-        // Op 0 matches DOWNLOAD. The same request object is re-sent on every poll and retry.
-        multiUpgradeRequest = UcMOlUpgrade.fw_multi_upgrade_info_t.newBuilder().addAllOom(selectedNodes).setOp(0).build();
+        // The same request object is re-sent on every poll and retry.
+        multiUpgradeRequest = UcMOlUpgrade.fw_multi_upgrade_info_t.newBuilder().addAllOom(selectedNodes).setOp(DOWNLOAD).build();
         view.preparDownload(mContext.getResources().getString(R.string.firmware_update_prepare_download));
 
         requestDownloadInfo();
