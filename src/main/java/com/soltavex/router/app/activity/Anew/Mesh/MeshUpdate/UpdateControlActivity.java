@@ -23,6 +23,7 @@ import com.soltavex.router.network.net.data.protocal.body.Protocal0324Parser;
 import com.soltavex.router.network.net.data.protocal.body.Protocal1700Parser;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Node;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.UcMOlUpgrade;
+import com.soltavex.router.network.net.socket.RequestService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,7 +156,7 @@ public class UpdateControlActivity extends BaseActivity<UpdateContract.updatePre
         }
         mAdapter.setNodes(list);
         mAdapter.upData(mDevInfos);
-        if (Utils.IsModleCmdAlive(388)) {
+        if (Utils.IsModleCmdAlive(RequestService.GET_MULTI_VERSION_INFO)) {
             presenter.requestUpdateInfo(mDevInfos);
         } else {
             presenter.requestOldUpdateInfo();

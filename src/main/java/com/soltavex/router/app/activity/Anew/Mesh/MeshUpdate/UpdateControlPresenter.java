@@ -15,6 +15,7 @@ import com.soltavex.router.network.net.data.protocal.body.Protocal0388Parser;
 import com.soltavex.router.network.net.data.protocal.body.Protocal1700Parser;
 import com.soltavex.router.network.net.data.protocal.body.Protocal1706Parser;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.UcMOlUpgrade;
+import com.soltavex.router.network.net.socket.RequestService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -361,9 +362,9 @@ public class UpdateControlPresenter extends BaseModel
                  // dropped with no toast.
                  if (ucloud_count > 0&&ucloud_enable){
                      ucloud_count = ucloud_count -5;
-                    // The poll is re-sent only while Utils.IsModleCmdAlive(388) returns false. A
+                    // The poll is re-sent only while the router lacks command 388. A
                     // null listener (as from ErrorRetry) also stops it inside continueRequest.
-                    if (!Utils.IsModleCmdAlive(388)){
+                    if (!Utils.IsModleCmdAlive(RequestService.GET_MULTI_VERSION_INFO)){
                          continueRequest(l,5000);
                     }
                      return;

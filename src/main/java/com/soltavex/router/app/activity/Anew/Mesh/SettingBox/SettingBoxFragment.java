@@ -56,6 +56,7 @@ import com.soltavex.router.network.net.data.protocal.body.Protocal1800Parser;
 import com.soltavex.router.network.net.data.protocal.body.Protocal2002Parser;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
+import com.soltavex.router.network.net.socket.RequestService;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
@@ -222,19 +223,19 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
             public void onChange() {
                 // Each tile is shown only when Utils.IsModleCmdAlive reports its command number
                 // alive.
-                mRoaming.setVisibility(Utils.IsModleCmdAlive(1904)?View.VISIBLE: View.GONE);
-                noopsycheLayout.setVisibility(Utils.IsModleCmdAlive(2308)?View.VISIBLE:View.GONE);
-                noopsHelperLayout.setVisibility(Utils.IsModleCmdAlive(2310)?View.VISIBLE:View.GONE);
-                elinkLayout.setVisibility(Utils.IsModleCmdAlive(2313)?View.VISIBLE:View.GONE);
-                LogUtil.i("skyHuang","elinkLayout isvisible="+Utils.IsModleCmdAlive(2313));
-                highDeviceLayout.setVisibility(Utils.IsModleCmdAlive(2315)?View.VISIBLE:View.GONE);
-                mTimeZone.setVisibility(Utils.IsModleCmdAlive(2321)?View.VISIBLE:View.GONE);
+                mRoaming.setVisibility(Utils.IsModleCmdAlive(RequestService.GET_WL_ROAMING)?View.VISIBLE: View.GONE);
+                noopsycheLayout.setVisibility(Utils.IsModleCmdAlive(RequestService.GET_QOS)?View.VISIBLE:View.GONE);
+                noopsHelperLayout.setVisibility(Utils.IsModleCmdAlive(RequestService.GET_DEV_ASSISTANT_CFG)?View.VISIBLE:View.GONE);
+                elinkLayout.setVisibility(Utils.IsModleCmdAlive(RequestService.GET_ELINK)?View.VISIBLE:View.GONE);
+                LogUtil.i("skyHuang","elinkLayout isvisible="+Utils.IsModleCmdAlive(RequestService.GET_ELINK));
+                highDeviceLayout.setVisibility(Utils.IsModleCmdAlive(RequestService.GET_HIGH_DEVICE_CONFIG)?View.VISIBLE:View.GONE);
+                mTimeZone.setVisibility(Utils.IsModleCmdAlive(RequestService.GET_DAYLIGHT_CONFIG)?View.VISIBLE:View.GONE);
                 wpsLayout.setVisibility(Utils.IsModleCmdAlive(CMD_WPS)?View.VISIBLE:View.GONE);
                 String isShared = SharedPreferencesUtils.getSharedPrefrences(CommonKeyValue.ManageShareDir,application.getBasicInfo().mesh_id);
                 LogUtil.i("skyHuang","isShared="+isShared + "----mApp.getBasicInfo().mesh_id="+application.getBasicInfo().mesh_id);
                 // The share tile needs all three: a cloud account login, a stored share flag of
                 // "0" for this mesh_id, and command 2312 alive.
-                if((Utils.isLoginCloudAccount() && isShared.equals("0")) && Utils.IsModleCmdAlive(2312)){
+                if((Utils.isLoginCloudAccount() && isShared.equals("0")) && Utils.IsModleCmdAlive(RequestService.REQUEST_CLOUD_ACCOUNT)){
                     accountShareLayout.setVisibility(View.VISIBLE);
                 }else{
                     accountShareLayout.setVisibility(View.GONE);
@@ -270,7 +271,7 @@ public class SettingBoxFragment extends BaseFragment implements View.OnClickList
         mDhcp.setVisibility(brige ? View.GONE : View.VISIBLE);
         // Noopsyche needs both command 2308 alive and a non-bridge mode. This overrides the
         // visibility set in onChange.
-        noopsycheLayout.setVisibility((!Utils.IsModleCmdAlive(2308) || brige )?View.GONE:View.VISIBLE);
+        noopsycheLayout.setVisibility((!Utils.IsModleCmdAlive(RequestService.GET_QOS) || brige )?View.GONE:View.VISIBLE);
     }
 
     /**
