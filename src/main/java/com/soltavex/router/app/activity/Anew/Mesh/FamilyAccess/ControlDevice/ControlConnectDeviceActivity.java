@@ -3,8 +3,10 @@ package com.soltavex.router.app.activity.Anew.Mesh.FamilyAccess.ControlDevice;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,8 +91,8 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
   private int mFamilyId;
   
   /**
-   * ADD and DELETE match the type values handled in itemClick. ADD_CODE and DELETE_CODE equal the
-   * request codes 5 and 10 used there and in onActivityResult.
+   * ADD and DELETE match the type values handled in itemClick. ADD_CODE and DELETE_CODE are the
+   * request codes used there and in onActivityResult.
    */
   private final int ADD = 0;
   
@@ -156,12 +158,12 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
               Intent intent = new Intent(ControlConnectDeviceActivity.this.context, AddOrRemoveActivity.class);
               intent.putExtra("DEV", (Serializable)ControlConnectDeviceActivity.this.mDevices);
               intent.putExtra("TYPE", type);
-              // Type 0 opens the picker to add devices (request 5); any other type opens it to
-              // remove devices (request 10).
-              if (type == 0) {
-                ControlConnectDeviceActivity.this.startActivityForResult(intent, 5);
+              // ADD opens the picker to add devices (ADD_CODE); any other type opens it to
+              // remove devices (DELETE_CODE).
+              if (type == ADD) {
+                ControlConnectDeviceActivity.this.startActivityForResult(intent, ADD_CODE);
               } else {
-                ControlConnectDeviceActivity.this.startActivityForResult(intent, 10);
+                ControlConnectDeviceActivity.this.startActivityForResult(intent, DELETE_CODE);
               } 
             } else {
               CustomToast.ShowCustomToast(R.string.connectdevices_tip_timeout);
@@ -172,21 +174,21 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
   
   private void initDeletePop(View parent) {
     View popView = LayoutInflater.from(this.context).inflate(R.layout.mesh_popup_header_delete, null);
-    // -2 is WRAP_CONTENT for both width and height, and true makes the popup focusable.
-    this.window = new PopupWindow(popView, -2, -2, true);
+    // Wraps its content both ways, and true makes the popup focusable.
+    this.window = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     // A background drawable is set so that touches outside the popup can dismiss it.
     this.window.setBackgroundDrawable(new BitmapDrawable());
     this.window.setOutsideTouchable(true);
     this.window.setFocusable(true);
-    Button headerDelete = (Button)popView.findViewById(R.id.header_delete);
+    Button headerDelete = popView.findViewById(R.id.header_delete);
     headerDelete.setOnClickListener(this);
     int statusBarHeight = 0;
     // Looks up the platform status bar height. If the resource is absent, the offset stays 0.
     int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
     if (resourceId > 0)
       statusBarHeight = getResources().getDimensionPixelSize(resourceId); 
-    // Gravity.TOP | Gravity.RIGHT, placed just below the status bar
-    this.window.showAtLocation(parent, 53, 0, statusBarHeight);
+    // Top right, placed just below the status bar
+    this.window.showAtLocation(parent, Gravity.TOP | Gravity.RIGHT, 0, statusBarHeight);
   }
   
   private void deleteFamilyRule() {
@@ -198,12 +200,12 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
       List<Integer> userIds = familyRule.getRefUsrIdList();
       for (Iterator<Family.DeviceInfo> iterator = this.mAllDevices.iterator(); iterator.hasNext(); ) {
         Family.DeviceInfo deviceInfo = iterator.next();
-        if (userIds.contains(Integer.valueOf(deviceInfo.getId())))
+        if (userIds.contains(deviceInfo.getId()))
           iterator.remove(); 
       } 
       for (Iterator<Family.TimeRule> iterator1 = this.mTimeRules.iterator(); iterator1.hasNext(); ) {
         Family.TimeRule timeRule = iterator1.next();
-        if (timeIds.contains(Integer.valueOf(timeRule.getId())))
+        if (timeIds.contains(timeRule.getId()))
           iterator1.remove(); 
       } 
       Family.familyGroup familyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(this.mFamilies).setTimestamp(System.currentTimeMillis()).build();
@@ -237,7 +239,7 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
       return; 
     List<Integer> userId = new ArrayList<>();
     for (Family.DeviceInfo d : this.mDevices) {
-      userId.add(Integer.valueOf(d.getId()));
+      userId.add(d.getId());
     } 
     this.mFamilies.remove(this.position);
     // Copies every field of the rule except the user ids, which are rebuilt from mDevices. Any new
@@ -306,11 +308,11 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
       // mDevices holds the devices whose id is in the current rule's user ids. Because currUserIds
       // comes from the last family result, the order in which responses arrive affects this
       // filter.
-      if (this.currUserIds.contains(Integer.valueOf(deviceInfo.getId())))
+      if (this.currUserIds.contains(deviceInfo.getId()))
         this.mDevices.add(deviceInfo); 
     } 
     this.controlDevList.setData(this.mDevices);
-    this.controlDevNum.setText(getString(R.string.control_dev_num, new Object[] { Integer.valueOf(this.mDevices.size()) }));
+    this.controlDevNum.setText(getString(R.string.control_dev_num, this.mDevices.size()));
     hideLoadingDialog();
     // Once isRemove has been set by a delete, the next user-group result closes the screen.
     if (this.isRemove)
@@ -338,7 +340,7 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
     for (Family.TimeRule timeRule : this.mTimeRules) {
       // The rule counts as limited if at least one referenced time rule is enabled. For example,
       // ids {3,7} with only rule 7 enabled gives limited.
-      if (this.currTimeIds.contains(Integer.valueOf(timeRule.getId())) && timeRule.getEnable())
+      if (this.currTimeIds.contains(timeRule.getId()) && timeRule.getEnable())
         this.isLimite = true; 
     } 
     if (this.isLimite) {
@@ -356,29 +358,29 @@ public  class ControlConnectDeviceActivity extends BaseActivity<ControlContract.
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // A resultCode of -1 is RESULT_OK, so a cancelled picker changes nothing.
-    if (requestCode == 5 && resultCode == -1) {
+    // Only RESULT_OK counts, so a cancelled picker changes nothing.
+    if (requestCode == ADD_CODE && resultCode == RESULT_OK) {
       List<Family.DeviceInfo> addDevices = (List<Family.DeviceInfo>)data.getSerializableExtra("ADD_DEV");
       // Added devices go into both the rule's list and the full list before the rule is rebuilt.
       this.mDevices.addAll(addDevices);
       this.mAllDevices.addAll(addDevices);
       alterFamilyRule();
     } 
-    if (requestCode == 10 && resultCode == -1) {
+    if (requestCode == DELETE_CODE && resultCode == RESULT_OK) {
       List<Family.DeviceInfo> deviceInfos = (List<Family.DeviceInfo>)data.getSerializableExtra("DELETE_DEV");
       List<Integer> deviceIds = new ArrayList<>();
       for (Family.DeviceInfo deviceInfo : deviceInfos)
-        deviceIds.add(Integer.valueOf(deviceInfo.getId())); 
+        deviceIds.add(deviceInfo.getId()); 
       // Matching is done by id rather than object identity, because the entries come back
       // deserialized from the intent.
       for (Iterator<Family.DeviceInfo> iterator = this.mAllDevices.iterator(); iterator.hasNext(); ) {
         Family.DeviceInfo deviceInfo = iterator.next();
-        if (deviceIds.contains(Integer.valueOf(deviceInfo.getId())))
+        if (deviceIds.contains(deviceInfo.getId()))
           iterator.remove(); 
       } 
       for (Iterator<Family.DeviceInfo> iterator1 = this.mDevices.iterator(); iterator1.hasNext(); ) {
         Family.DeviceInfo deviceInfo = iterator1.next();
-        if (deviceIds.contains(Integer.valueOf(deviceInfo.getId())))
+        if (deviceIds.contains(deviceInfo.getId()))
           iterator1.remove(); 
       } 
       alterFamilyRule();
