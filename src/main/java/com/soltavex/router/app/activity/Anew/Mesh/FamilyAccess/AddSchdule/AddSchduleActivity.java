@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -219,7 +220,7 @@ public class AddSchduleActivity extends BaseActivity<AddSchduleContract.addSchdu
 
     private void showDeletePop() {
         View popView = LayoutInflater.from(context).inflate(R.layout.mesh_popup_header_delete, null);
-        window = new PopupWindow(popView, -2, -2, true);
+        window = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setOutsideTouchable(true);
         popView.findViewById(R.id.header_delete).setOnClickListener(this);
