@@ -103,7 +103,7 @@ public class EquipmentDetailsPresenter extends BaseModel implements EquipmentDet
 
                     @Override
                     public void onNext(List<Onhosts.hostInfo> hostLists) {
-                        EquipmentDetailsPresenter.this.view.getHostList(hostLists);
+                        view.getHostList(hostLists);
                         // Kept for the address conflict check in setStaticip.
                         tHosts=hostLists;
                         boolean isStaticip = false;
@@ -140,7 +140,7 @@ public class EquipmentDetailsPresenter extends BaseModel implements EquipmentDet
                 Protocal1901Parser data = (Protocal1901Parser)result;
                 // A null result is dropped without notifying the view.
                 if(data!=null){
-                    EquipmentDetailsPresenter.this.view.getSuccess(data);
+                    view.getSuccess(data);
                 }
 
             }

@@ -34,7 +34,7 @@ public class AddSchdulePresenter extends BaseModel implements AddSchduleContract
             // failure.
             if (familyGroup != null) {
               List<Family.familyRule> familyRules = familyGroup.getFamilyRuleList();
-              AddSchdulePresenter.this.view.getFamilyGroupSuccess(familyRules);
+              view.getFamilyGroupSuccess(familyRules);
             } 
           }
           
@@ -46,7 +46,7 @@ public class AddSchdulePresenter extends BaseModel implements AddSchduleContract
   public void setFamliyGroup(Family.familyGroup familyGroup) {
     this.mRequestService.SetFmlyGrp(familyGroup, new ICompletionListener() {
           public void onSuccess(BaseResult baseResult) {
-            AddSchdulePresenter.this.view.setFamliyGroupSuccess();
+            view.setFamliyGroupSuccess();
           }
           
           public void onFailure(int error) {}
@@ -61,7 +61,7 @@ public class AddSchdulePresenter extends BaseModel implements AddSchduleContract
             Family.TimeGroup timeGroup = ((Protocal2200Parser) baseResult).getTimeGroup();
             if (timeGroup != null) {
               List<Family.TimeRule> tmRules = timeGroup.getTmRuleList();
-              AddSchdulePresenter.this.view.getTimeGroupSuccess(tmRules);
+              view.getTimeGroupSuccess(tmRules);
             } 
           }
           
@@ -72,7 +72,7 @@ public class AddSchdulePresenter extends BaseModel implements AddSchduleContract
   public void setTimeGroup(Family.TimeGroup timeGroup) {
     this.mRequestService.SetTimeGrp(timeGroup, new ICompletionListener() {
           public void onSuccess(BaseResult baseResult) {
-            AddSchdulePresenter.this.view.setTimeGroupSuccess();
+            view.setTimeGroupSuccess();
           }
           
           public void onFailure(int error) {}
