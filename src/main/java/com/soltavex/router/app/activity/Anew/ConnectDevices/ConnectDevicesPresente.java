@@ -6,6 +6,7 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshRouters.MeshRoutersActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshUtils.MainPresenterUtils;
 import com.soltavex.router.app.activity.Anew.base.BaseModel;
+import com.soltavex.router.app.util.ErrorHandle;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.app.view.CustomToast;
 import com.soltavex.router.network.net.Constants;
@@ -100,7 +101,7 @@ public class ConnectDevicesPresente extends BaseModel implements ConnectDevicesC
         mRequestService.requestLoginRouter("admin", password, new LocalICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
-                if (responseCode == 4097 || responseCode == 4098) {
+                if (responseCode == ErrorHandle.CONNECT_FAILED || responseCode == ErrorHandle.TIMEOUT) {
                     view.showNodevice();
                 } else {
                     CustomToast.ShowCustomToast(R.string.connectone_text_loginfail);

@@ -15,6 +15,7 @@ import com.soltavex.router.app.R;
 import com.soltavex.router.app.activity.Anew.Main.MainActivity;
 import com.soltavex.router.app.activity.Anew.Mesh.MeshMain.MeshMainActivity;
 import com.soltavex.router.app.activity.Anew.base.BaseActivity;
+import com.soltavex.router.app.util.ErrorHandle;
 import com.soltavex.router.app.util.SharedPreferencesUtils;
 import com.soltavex.router.app.view.CustomToast;
 import com.soltavex.router.app.view.DisplayPasswordEditText;
@@ -86,7 +87,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity {
             @Override
             public void onFailure(int code) {
                 hideLoadingDialog();
-                CustomToast.ShowCustomToast(code == 4097 || code == 4098
+                CustomToast.ShowCustomToast(code == ErrorHandle.CONNECT_FAILED || code == ErrorHandle.TIMEOUT
                         ? R.string.connect_local_device_failtrue : R.string.connectone_text_loginfail);
             }
         });
