@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soltavex.router.app.R;
@@ -50,7 +49,7 @@ public class LocationListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.ms_location_list_item, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.location_list_item_name)).setText(names.get(position));
-        ((ImageView) convertView.findViewById(R.id.location_list_item_check)).setVisibility(position == selected ? View.VISIBLE : View.INVISIBLE);
+        convertView.findViewById(R.id.location_list_item_check).setVisibility(position == selected ? View.VISIBLE : View.INVISIBLE);
         return convertView;
     }
 }
