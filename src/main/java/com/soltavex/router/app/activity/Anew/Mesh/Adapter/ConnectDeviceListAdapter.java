@@ -35,13 +35,13 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
      * seconds, so all rows share one base: the time the current data arrived through updata.
      */
     long creationTimeMillis;
-    private boolean isShowRate = false;
+    private boolean hideRates = false;
 
     public ConnectDeviceListAdapter(Context context) {
         this.context = context;
         creationTimeMillis = Calendar.getInstance().getTimeInMillis();
         // In mode 16 the rate columns stay hidden, even for online hosts.
-        isShowRate = TenApplication.getApplication().getMode() == 16;
+        hideRates = TenApplication.getApplication().getMode() == 16;
     }
 
     public class DeviceListHolder extends RecyclerView.ViewHolder {
@@ -83,11 +83,11 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
     public void onBindViewHolder(DeviceListHolder holder, int position) {
         Onhosts.hostInfo data = datas.get(position);
         Utils.getMacAddr();
-        String StrMcac = data.getEthaddr();
+        String mac = data.getEthaddr();
         holder.itemView.setBackgroundResource(
                 data.getOnline()? R.drawable.bg_item_commom : R.drawable.bg_offline_item);
-        String typeName = Utils.getDevTypeNmae(StrMcac);
-        int log = Utils.getDeviceLogId(StrMcac);
+        String typeName = Utils.getDevTypeNmae(mac);
+        int log = Utils.getDeviceLogId(mac);
         // 标注是本机设备
 
         boolean show = Utils.isSelfPhone(data.getIpaddr(),data.getEthaddr());
@@ -108,7 +108,7 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
         String name = data.getName();
         // "Unknow" is the value getMarks returns when no remark matches, and this comparison
         // depends on that exact literal.
-        String mark = getMarks(StrMcac);
+        String mark = getMarks(mac);
         // Name precedence: the remark first, then the host name, then the localized unknown label
         // when the name is empty.
         holder.mDevName.setText(mark.equals("Unknow") ? name.equals("")
@@ -117,9 +117,9 @@ public class ConnectDeviceListAdapter extends RecyclerView.Adapter<ConnectDevice
         holder.mConnectTime.setText(timeFormate(data));
         holder.mUploadRate.setText(NewUtils.formatSpeedKB_To_Mb(data.getUprate()));
         // Rates show only when the host is online and mode 16 is off.
-        holder.mUploadRate.setVisibility((data.getOnline() && !isShowRate)? View.VISIBLE : View.GONE);
+        holder.mUploadRate.setVisibility((data.getOnline() && !hideRates)? View.VISIBLE : View.GONE);
         holder.mDownRate.setText(NewUtils.formatSpeedKB_To_Mb(data.getDownrate()));
-        holder.mDownRate.setVisibility((data.getOnline() && !isShowRate)? View.VISIBLE : View.GONE);
+        holder.mDownRate.setVisibility((data.getOnline() && !hideRates)? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
