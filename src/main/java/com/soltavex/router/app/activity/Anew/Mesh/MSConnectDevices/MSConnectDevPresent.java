@@ -133,15 +133,15 @@ public class MSConnectDevPresent extends BaseModel implements MSConnectDevContra
     public void getHostList() {
         // combineLatest waits until both the host list and the MAC filter list have arrived. An
         // error from either request goes to onError instead.
-        Observable.combineLatest(getHosts(), getMacs(), (parser, parser1) -> {
-            List<Onhosts.hostInfo> testBeen = parser.getHostLists().getHostsList();
-            Macfilter.mf_lists mf_lists = parser1.getMf_lists();
+        Observable.combineLatest(getHosts(), getMacs(), (hostsParser, macsParser) -> {
+            List<Onhosts.hostInfo> hosts = hostsParser.getHostLists().getHostsList();
+            Macfilter.mf_lists mf_lists = macsParser.getMf_lists();
             newHosts = new ArrayList<>();
             // If the filter list is null, no host is added and an empty list is shown.
             if (mf_lists != null) {
                 List<Macfilter.mf_rule> mf_rules = mf_lists.getRulesList();
-                for (int i = 0; i < testBeen.size(); i++) {
-                    Onhosts.hostInfo info = testBeen.get(i);
+                for (int i = 0; i < hosts.size(); i++) {
+                    Onhosts.hostInfo info = hosts.get(i);
                     LogUtil.d("meshdev", "test" + info.getDeletdev());
                     LogUtil.d("meshdev", "test" + info);
                     String mac = info.getEthaddr();

@@ -34,8 +34,7 @@ public class EquipmentDetailsPresenter extends BaseModel implements EquipmentDet
 
             @Override
             public void onSuccess(BaseResult result) {
-                Protocal2000Parser protocal1902Parser = (Protocal2000Parser) result;
-                subscriber.onNext(protocal1902Parser);
+                subscriber.onNext((Protocal2000Parser) result);
             }
         }));
     }
@@ -49,8 +48,7 @@ public class EquipmentDetailsPresenter extends BaseModel implements EquipmentDet
 
             @Override
             public void onSuccess(BaseResult result) {
-                Protocal2100Parser protocal1902Parser = (Protocal2100Parser) result;
-                subscriber.onNext(protocal1902Parser);
+                subscriber.onNext((Protocal2100Parser) result);
             }
         }));
     }
@@ -68,13 +66,13 @@ public class EquipmentDetailsPresenter extends BaseModel implements EquipmentDet
         // combineLatest emits only once both requests have answered. Hosts whose MAC matches a MAC
         // filter rule, compared ignoring case, are left out. If the filter response has no lists,
         // the result is empty.
-        Observable.combineLatest(hostObservable(), macObservable(), (i, j) -> {
-            List<Onhosts.hostInfo> lits = i.getHostLists().getHostsList();
-            Macfilter.mf_lists lists = j.getMf_lists();
+        Observable.combineLatest(hostObservable(), macObservable(), (hostsParser, macsParser) -> {
+            List<Onhosts.hostInfo> hosts = hostsParser.getHostLists().getHostsList();
+            Macfilter.mf_lists lists = macsParser.getMf_lists();
             newHosts = new ArrayList<>();
             if (lists != null) {
                 List<Macfilter.mf_rule> ruleList = lists.getRulesList();
-                for (Onhosts.hostInfo hostsBean : lits) {
+                for (Onhosts.hostInfo hostsBean : hosts) {
                     String ethaddr = hostsBean.getEthaddr();
                     // Reset for every host and set once any rule matches it.
                     isMac = false;
