@@ -26,11 +26,11 @@ public class SchduleAdapter extends RecyclerView.Adapter<SchduleAdapter.SchduleH
     private List<Family.TimeRule> rules;
     private ItemClickListener itemClickListener;
     private String mSchduleRule;
-    private int Max=0;
+    private int maxDay=0;
     /**
      * Starting outside the day range 1 to 7 lets any real day replace both bounds.
      */
-    private int Min=8;
+    private int minDay=8;
 
     @Override
     public SchduleHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -117,14 +117,14 @@ public class SchduleAdapter extends RecyclerView.Adapter<SchduleAdapter.SchduleH
      * as "1#3#5". The text is stored in mSchduleRule, not returned.
      */
     private void formateString(int beginInMin,int endInMin,String week){
-        String tiemStr="";
+        String timeStr="";
         if (week.equals("")){
-            tiemStr=context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),context.getString(R.string.add_scdule_unlimte));
+            timeStr=context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),context.getString(R.string.add_scdule_unlimte));
         }else {
             List<Integer> days=new ArrayList<>();
             // A one-character week is parsed as a single day number, so it must be a digit.
             if (week.length()<=1){
-                tiemStr=context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),choicWeek(Integer.valueOf(week)));
+                timeStr=context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),choicWeek(Integer.valueOf(week)));
             }else {
                 String[] split = week.split("#");
                 for (int i = 0; i < split.length; i++) {
@@ -132,28 +132,28 @@ public class SchduleAdapter extends RecyclerView.Adapter<SchduleAdapter.SchduleH
                 }
                 // Reset on every call because these fields still hold the bounds from the previous
                 // row.
-                Max = 0;
-                Min = 8;
+                maxDay = 0;
+                minDay = 8;
                 for (int i = 0; i <days.size() ; i++) {
                     Integer integer = days.get(i);
-                    if (Max<integer){
-                        Max = integer;
+                    if (maxDay<integer){
+                        maxDay = integer;
                     }
-                    if (Min>integer){
-                        Min =integer;
+                    if (minDay>integer){
+                        minDay =integer;
                     }
                 }
-               LogUtil.i("-----天数","Max="+Max+"--Min="+Min);
+               LogUtil.i("-----天数","Max="+maxDay+"--Min="+minDay);
                // The days form an unbroken run when the spread equals the count minus one, e.g.
                // "2#3#4": 4-2 equals 3-1.
-               if (Max-Min==days.size()-1){
+               if (maxDay-minDay==days.size()-1){
                    // A run of 1 to 5 shows add_scdule_work_day and a run of 1 to 7 shows
                    // add_scdule_every_day; any other run lists each day.
-                   if (Max==5&&Min==1){
-                    tiemStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),context.getString(R.string.add_scdule_work_day));
+                   if (maxDay==5&&minDay==1){
+                    timeStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),context.getString(R.string.add_scdule_work_day));
 
-                   }else if (Max==7&&Min==1){
-                    tiemStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),context.getString(R.string.add_scdule_every_day));
+                   }else if (maxDay==7&&minDay==1){
+                    timeStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),context.getString(R.string.add_scdule_every_day));
 
                    }else {
                        StringBuffer buffer = new StringBuffer();
@@ -167,7 +167,7 @@ public class SchduleAdapter extends RecyclerView.Adapter<SchduleAdapter.SchduleH
                            }
 
                        }
-                       tiemStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),buffer.toString());
+                       timeStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),buffer.toString());
                    }
                }else {
                    // Days after the first are listed in string order. The first day goes to the
@@ -191,12 +191,12 @@ public class SchduleAdapter extends RecyclerView.Adapter<SchduleAdapter.SchduleH
                        buffer.insert(0,choicWeek(weekNum)+" ");
 
                    }
-                   tiemStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),buffer.toString());
+                   timeStr = context.getString(R.string.schdule_item_time,minuteToString(beginInMin),minuteToString(endInMin),buffer.toString());
 
                }
             }
         }
-        mSchduleRule = tiemStr;
+        mSchduleRule = timeStr;
     }
 
     /**
