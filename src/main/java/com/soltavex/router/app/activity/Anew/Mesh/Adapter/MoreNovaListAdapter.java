@@ -47,31 +47,31 @@ public class MoreNovaListAdapter extends RecyclerView.Adapter<MoreNovaListAdapte
                mItemClick.onClick(v,holder.getAdapterPosition());
             }
         });
-        String defaultName = mxpInfo.getMode();
+        String mode = mxpInfo.getMode();
         String serialNum = mxpInfo.getSerialNum();
         String devAlias = mxpInfo.getLocation();
-        String productType = Utils.getProductType(defaultName,serialNum);
-        int resel;
+        String productType = Utils.getProductType(mode,serialNum);
+        int iconRes;
         // Status 1 picks the normal icon and any other status picks the trouble icon; product
         // types not listed here use the unknown pair.
         switch (productType){
             case "mw3":
-                resel = mxpInfo.getStatus()==1?R.mipmap.ic_upgrade_mw3:R.mipmap.ic_upgrade_trouble_mw3;
+                iconRes = mxpInfo.getStatus()==1?R.mipmap.ic_upgrade_mw3:R.mipmap.ic_upgrade_trouble_mw3;
                 break;
             case "mw5":
-                resel = mxpInfo.getStatus()==1?R.mipmap.ic_upgrade_mw5:R.mipmap.ic_upgrade_trouble_mw5;
+                iconRes = mxpInfo.getStatus()==1?R.mipmap.ic_upgrade_mw5:R.mipmap.ic_upgrade_trouble_mw5;
                 break;
             case "mw5s":
-                resel = mxpInfo.getStatus()==1?R.mipmap.ic_upgrade_mw5s:R.mipmap.ic_upgrade_trouble_mw5s;
+                iconRes = mxpInfo.getStatus()==1?R.mipmap.ic_upgrade_mw5s:R.mipmap.ic_upgrade_trouble_mw5s;
                 break;
             case "nova":
-                resel = mxpInfo.getStatus()==1?R.mipmap.ic_nova_more_item:R.mipmap.ic_nova_more_item2;
+                iconRes = mxpInfo.getStatus()==1?R.mipmap.ic_nova_more_item:R.mipmap.ic_nova_more_item2;
                 break;
             default:
-                resel= mxpInfo.getStatus()==1?R.mipmap.ic_nova_upgrade_unknow:R.mipmap.ic_nova_upgrade_trouble_unknow;
+                iconRes= mxpInfo.getStatus()==1?R.mipmap.ic_nova_upgrade_unknow:R.mipmap.ic_nova_upgrade_trouble_unknow;
                 break;
         }
-        holder.ivNovaMoreIcon.setImageResource(resel);
+        holder.ivNovaMoreIcon.setImageResource(iconRes);
         // A null or empty alias becomes "NOVA_" plus the last four characters of the serial, e.g.
         // "AB12345678" gives "NOVA_5678". A serial shorter than four characters is taken whole.
         String local = TextUtils.isEmpty(devAlias) ? mDefaultName + serialNum.substring(Math.max(serialNum.length() - 4, 0), serialNum.length()):devAlias;
