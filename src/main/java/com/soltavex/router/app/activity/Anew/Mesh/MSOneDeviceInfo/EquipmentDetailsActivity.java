@@ -380,7 +380,7 @@ public class EquipmentDetailsActivity extends BaseActivity<EquipmentDetailsContr
         // build.
         if (mBreak == null) {
             View view2 = LayoutInflater.from(context).inflate(R.layout.ms_dialog_break_connect, null);
-            TextView tvName = (TextView) view2.findViewById(R.id.tv_dialog_name);
+            TextView tvName = view2.findViewById(R.id.tv_dialog_name);
             String s = wifiSsid;
             if (tvName != null) {
                 tvName.setText(s);
@@ -418,8 +418,8 @@ public class EquipmentDetailsActivity extends BaseActivity<EquipmentDetailsContr
         // rejected or cancelled entry is not carried over.
         if (staticIpDialog == null) {
             View view = getLayoutInflater().inflate(R.layout.new_layout_set_staticip_dailogplus, null, false);
-            staticIpEdit = (EditText) view.findViewById(R.id.id_dialogplus_staticip);
-            TextView tv_staticIp = (TextView) view.findViewById(R.id.tv_static_ip);
+            staticIpEdit = view.findViewById(R.id.id_dialogplus_staticip);
+            TextView tv_staticIp = view.findViewById(R.id.tv_static_ip);
             tv_staticIp.setText(staticip);
             staticIpEdit.setText(subStaticip);
             staticIpDialog = DialogPlus.newDialog(this).setContentHolder(new ViewHolder(view)).setOnClickListener(this).setMargin(Utils.dip2px(context, 38), 0, Utils.dip2px(context, 38), 0).setGravity(Gravity.CENTER).setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header).setOnDismissListener(new OnDismissListener() {
@@ -466,9 +466,9 @@ public class EquipmentDetailsActivity extends BaseActivity<EquipmentDetailsContr
         if (mDialog == null) {
             //弹窗
             View v = LayoutInflater.from(context).inflate(R.layout.ms_dialog_bottom_selecte, null);
-            TextView tv_dialogTitle = (TextView) v.findViewById(R.id.dialog_title);
+            TextView tv_dialogTitle = v.findViewById(R.id.dialog_title);
             tv_dialogTitle.setText(R.string.mesh_setting_wifi_dialog_content);
-            TextView tv_dialogConfirm = (TextView) v.findViewById(R.id.tv_confirm);
+            TextView tv_dialogConfirm = v.findViewById(R.id.tv_confirm);
             tv_dialogConfirm.setText(R.string.mesh_internet_setting_dialog_confirm);
             mDialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(v)).setCancelable(false).setOnClickListener(new OnClickListener() {
                 @Override
