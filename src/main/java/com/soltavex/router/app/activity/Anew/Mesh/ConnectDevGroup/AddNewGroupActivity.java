@@ -88,7 +88,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
     }
 
     //Default is not empty
-    private boolean isAllSpace(String name) {
+    private boolean hasNonSpace(String name) {
 
         // True when at least one non-whitespace character is left, e.g. " a " gives true and "   "
         // gives false.
@@ -294,7 +294,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewContract.addNewPrese
                     CustomToast.ShowCustomToast(R.string.family_acc_max_num);
                     return;
                 } else {
-                    if (isAllSpace(name)) {
+                    if (hasNonSpace(name)) {
                         showSaveDialog();
                     } else {
                         CustomToast.ShowCustomToast(R.string.faimly_group_name_rule);

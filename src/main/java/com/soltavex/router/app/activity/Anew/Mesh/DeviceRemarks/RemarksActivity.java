@@ -144,7 +144,7 @@ public class RemarksActivity extends BaseActivity<RemarksConstract.remarksPresen
      * Returns true when the text has at least one non-whitespace character, so "  " gives false
      * and " a " gives true.
      */
-    private boolean isAllSpace(String name) {
+    private boolean hasNonSpace(String name) {
         return name.replaceAll("\\s", "").length() > 0;
     }
 
@@ -158,7 +158,7 @@ public class RemarksActivity extends BaseActivity<RemarksConstract.remarksPresen
                 name = tvRemarkName.getText().toString();
                 // afterTextChanged enables Save for whitespace-only text, so this check is what
                 // stops an all-blank remark from being sent.
-                if (!isAllSpace(name)) {
+                if (!hasNonSpace(name)) {
                     CustomToast.ShowCustomToast(R.string.remark_name_rule);
                     return;
                 }

@@ -67,7 +67,7 @@ public class FamilyNewGroupActivity extends BaseActivity implements View.OnClick
     /**
      * True when at least one non-whitespace character is present.
      */
-    private boolean isAllSpace(String name) {
+    private boolean hasNonSpace(String name) {
         return name.replaceAll("\\s", "").length() > 0;
     }
 
@@ -84,7 +84,7 @@ public class FamilyNewGroupActivity extends BaseActivity implements View.OnClick
             case R.id.tv_bar_menu:
                 String name = mGroupName.getText().toString();
                 // Whitespace-only text still enables Next, so this check rejects it here.
-                if (!isAllSpace(name)) {
+                if (!hasNonSpace(name)) {
                     CustomToast.ShowCustomToast(R.string.faimly_group_name_rule);
                     return;
                 }
