@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: family access — the groups, a new group, a group's page, block/allow, time rules, its devices, deleting it. */
+/** Family access: the groups, a new group, a group's page, block/allow, time rules, its devices, deleting it. */
 public class FamilyAccessTest extends AppTest {
 
     private void openFamily() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the connected-device list, offline removal, a device's details, static IP, remark and blocking. */
+/** The connected-device list, offline removal, a device's details, static IP, remark and blocking. */
 public class ClientDevicesTest extends AppTest {
 
     private List<Onhosts.hostInfo> hosts() {
