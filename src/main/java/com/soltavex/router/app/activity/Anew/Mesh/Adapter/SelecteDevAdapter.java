@@ -153,7 +153,7 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
      * Flips one position and redraws only that row.
      */
     public void setItemChecked(int position) {
-        mSelectedPositions.put(position, isItemChecked(position) ? false : true);
+        mSelectedPositions.put(position, !isItemChecked(position));
         notifyItemChanged(position);
     }
 
