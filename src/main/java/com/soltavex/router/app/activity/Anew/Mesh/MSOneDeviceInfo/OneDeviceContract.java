@@ -53,7 +53,7 @@ public class OneDeviceContract {
 
        void showRemarks(List<Onhosts.DevicMarks> marksList);
 
-        void showUser(List<Family.DeviceInfo> constrast_tables);
+        void showUser(List<Family.DeviceInfo> devList);
 
 
 

@@ -145,8 +145,8 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceContract.oneDev
     }
 
     @Override
-    public void showUser(List<Family.DeviceInfo> constrast_tables) {
-        mDevs = constrast_tables;
+    public void showUser(List<Family.DeviceInfo> devList) {
+        mDevs = devList;
         showGroup();
     }
 
