@@ -39,10 +39,10 @@ public class AddNewPresenter extends BaseModel implements AddNewContract.addNewP
     }
 
     @Override
-    public void setUserGroup(Family.UserGroup UserGroup) {
+    public void setUserGroup(Family.UserGroup userGroup) {
         // The device-list result is reported apart from the family result, through setUserSuccess
         // and setUserFailed.
-        mRequestService.SetUsrGrp(UserGroup, new ICompletionListener() {
+        mRequestService.SetUsrGrp(userGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 view.setUserSuccess();
