@@ -38,7 +38,7 @@ import com.soltavex.router.app.util.Utils;
 import com.soltavex.router.app.view.CleanableEditText;
 import com.soltavex.router.app.view.CustomToast;
 import com.soltavex.router.app.view.DisplayPasswordEditText;
-import com.soltavex.router.app.view.dialog.DialogolusAdapter.GuestAdapter;
+import com.soltavex.router.app.view.dialog.DialogPlusAdapter.GuestAdapter;
 import com.soltavex.router.network.net.data.protocal.body.Protocal1903Parser;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Wlan;
 import com.orhanobut.dialogplus.DialogPlus;

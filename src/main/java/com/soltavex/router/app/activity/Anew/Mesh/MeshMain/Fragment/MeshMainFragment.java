@@ -67,7 +67,7 @@ import com.soltavex.router.app.view.CustomToast;
 import com.soltavex.router.app.view.DisplayPasswordEditText;
 import com.soltavex.router.app.view.LoadingDialog;
 import com.soltavex.router.app.view.TopologicalView;
-import com.soltavex.router.app.view.dialog.DialogolusAdapter.StringDialogPlusAdapter;
+import com.soltavex.router.app.view.dialog.DialogPlusAdapter.StringDialogPlusAdapter;
 import com.soltavex.router.network.net.CommonKeyValue;
 import com.soltavex.router.network.net.Constants;
 import com.soltavex.router.network.net.NetWorkUtils;

@@ -1,4 +1,4 @@
-package com.soltavex.router.app.view.dialog.DialogolusAdapter;
+package com.soltavex.router.app.view.dialog.DialogPlusAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
