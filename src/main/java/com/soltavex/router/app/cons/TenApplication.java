@@ -54,6 +54,7 @@ import com.soltavex.router.network.net.data.protocal.localprotobuf.Family;
 import com.soltavex.router.network.net.data.protocal.localprotobuf.Onhosts;
 import com.soltavex.router.network.net.socket.IRequestService;
 import com.soltavex.router.network.net.socket.RequestManager;
+import com.soltavex.router.network.net.socket.RequestService;
 import com.yanzhenjie.nohttp.Logger;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.OkHttpNetworkExecutor;
@@ -736,7 +737,7 @@ public class TenApplication extends MultiDexApplication {
         setModes(basicInfo.modes);
         NetWorkUtils.getInstence().setBaseInfo(basicInfo);
         Class mainActivity;
-        if (!Utils.IsModleCmdAlive(basicInfo.modes, 1501) && TextUtils.isEmpty(basicInfo.mesh_id)) {
+        if (!Utils.IsModleCmdAlive(basicInfo.modes, RequestService.REQUEST_MESH_LOGIN_ROUTER) && TextUtils.isEmpty(basicInfo.mesh_id)) {
             mainActivity = MainActivity.class;
         } else {
             mainActivity = MeshMainActivity.class;

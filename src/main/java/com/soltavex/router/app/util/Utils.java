@@ -25,6 +25,7 @@ import com.soltavex.router.network.net.CommonKeyValue;
 import com.soltavex.router.network.net.Constants;
 import com.soltavex.router.network.net.data.RouterData;
 import com.soltavex.router.network.net.data.protocal.body.Protocal0100Parser;
+import com.soltavex.router.network.net.socket.RequestService;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -142,7 +143,7 @@ public class Utils {
 
     /** A mesh router: its modules support mesh (command 1501) or it has a mesh id. */
     public static boolean isMeshDevices(Protocal0100Parser basicInfo) {
-        return basicInfo != null && (IsModleCmdAlive(basicInfo.modes, 1501) || !TextUtils.isEmpty(basicInfo.mesh_id));
+        return basicInfo != null && (IsModleCmdAlive(basicInfo.modes, RequestService.REQUEST_MESH_LOGIN_ROUTER) || !TextUtils.isEmpty(basicInfo.mesh_id));
     }
 
     /** The product family of a router or node model name: "mw3", "mw5", "mw5s", "nova" or "unknown". */

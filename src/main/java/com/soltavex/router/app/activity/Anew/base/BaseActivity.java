@@ -52,6 +52,7 @@ import com.soltavex.router.network.net.data.ICompletionListener;
 import com.soltavex.router.network.net.data.protocal.BaseResult;
 import com.soltavex.router.network.net.data.protocal.body.Protocal0100Parser;
 import com.soltavex.router.network.net.socket.IRequestService;
+import com.soltavex.router.network.net.socket.RequestService;
 import com.soltavex.router.network.net.socket.SocketManagerDevicesServer;
 
 import java.util.ArrayList;
@@ -500,7 +501,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void setMainActivity(Protocal0100Parser baseInfo) {
         // Picks the mesh main screen when mode 1501 is alive in the given info or the stored base
         // info has a non-empty mesh_id. Otherwise MainActivity is used.
-        if (Utils.IsModleCmdAlive(baseInfo.modes, 1501) || !TextUtils.isEmpty(NetWorkUtils.getInstence().getBaseInfo().mesh_id)) {
+        if (Utils.IsModleCmdAlive(baseInfo.modes, RequestService.REQUEST_MESH_LOGIN_ROUTER) || !TextUtils.isEmpty(NetWorkUtils.getInstence().getBaseInfo().mesh_id)) {
             NetWorkUtils.getInstence().setMainActivity(MeshMainActivity.class);
         } else {
             NetWorkUtils.getInstence().setMainActivity(MainActivity.class);
