@@ -206,7 +206,7 @@ public class SplashPresenter extends BaseModel implements SplashContract.Present
                 // 9016 still attempts the account login and clears the cached update entry. Any
                 // other failure skips cloud login and goes local only. On success this presenter
                 // does not continue the flow; only the view is told.
-                if (responseCode == 9016)
+                if (responseCode == Constants.ResponseCode.ERR_NO_NEWER_VERSION.ordinal() + 9000)
                 {
                     autoLoginCloud(false);
 
