@@ -423,7 +423,7 @@ public class TenApplication extends MultiDexApplication {
                         // This callback does not run on the main thread, so the refresh is posted
                         // to the top activity's UI thread. That activity must be a BaseActivity
                         // for the cast inside run().
-                        if (ActivityStackManager.getTheLastActvity() != null && com.soltavex.router.app.util.Utils.isNeedFresh())
+                        if (ActivityStackManager.getTheLastActvity() != null && Utils.isNeedFresh())
                             ActivityStackManager.getTheLastActvity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -402,7 +402,7 @@ public class SplashPresenter extends BaseModel implements SplashContract.Present
                         Log.v("time1234","listSuccess");
 
                         mRequestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, mApp.getUsername().toLowerCase(),
-                                token, "Android", com.soltavex.router.app.util.Utils.getLanguageAndLocation(), "1", new ICompletionListener() {
+                                token, "Android", Utils.getLanguageAndLocation(), "1", new ICompletionListener() {
                                     @Override
                                     public void onFailure(int responseCode) {
                                         Log.v("time1234","pushFail");
