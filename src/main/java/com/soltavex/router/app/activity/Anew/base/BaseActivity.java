@@ -177,12 +177,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * so an unanswered request cannot leave a dialog up. Each call starts its own timer.
      */
     private void delayDissmis() {
-        BaseActivity activity = this;
         Observable.timer(15, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next -> {
-                    if (!activity.isFinishing()) {
-                        activity.hideSaveDialog();
-                        activity.hideLoadingDialog();
+                    if (!isFinishing()) {
+                        hideSaveDialog();
+                        hideLoadingDialog();
                     }
                 }, error -> {
                     error.printStackTrace();
@@ -282,7 +281,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             public void call(Long t) {
                 // State is checked again when the timer fires, because the activity, dialog or
                 // flag may have changed during the delay.
-                if (!BaseActivity.this.isFinishing() && BaseActivity.this.loadingDialog != null && !BaseActivity.this.loadingDialog.isShowing()) {
+                if (!isFinishing() && loadingDialog != null && !loadingDialog.isShowing()) {
                     if (isShowLoading) loadingDialog.show();//确保flag==true时才弹出
                 }
             }
