@@ -74,14 +74,13 @@ import org.json.JSONObject;
  *
  *
  * 应用程序
+ * <p>
+ * Process-wide holder for router connection state, login and wizard data, shared through
+ * getApplication(). The values live in memory and are saved to SharedPreferences only under
+ * memory pressure.
  */
 
 public class TenApplication extends MultiDexApplication {
-    /**
-     * Process-wide holder for router connection state, login and wizard data, shared through
-     * getApplication(). The values live in memory and are saved to SharedPreferences only under
-     * memory pressure.
-     */
     private static final String TAG = "TenApplication";
     private static TenApplication mInstance;
 
@@ -266,13 +265,13 @@ public class TenApplication extends MultiDexApplication {
         // thirds with integer division, so a 50 MiB cap gives 50 / 3 = 16, then 16 * 2 = 32 rather
         // than 33.
         this.limitCache = (int) config.getPoolFactory().getFlexByteArrayPool().getStats().get("hard_cap") / (1024 * 1024) / 3 * 2;
-        String str_return = ReadSystemMemory.getTotalMemory();
+        String totalMemory = ReadSystemMemory.getTotalMemory();
         float num = 0;
         try {
             // The figure from ReadSystemMemory is divided by 1024 three times and scaled by 10, so
             // a value that comes out as 3 after the divisions gives num = 30. If the string does
             // not parse, num stays 0 and only the pool-based value counts.
-            float mem = Float.valueOf(str_return) / 1024 / 1024 / 1024;
+            float mem = Float.valueOf(totalMemory) / 1024 / 1024 / 1024;
             num = 10 * mem;
             LogUtil.v("ecatche", num + "");
         } catch (Exception ex) {
@@ -971,7 +970,7 @@ public class TenApplication extends MultiDexApplication {
         sharedPreferences = getSharedPreferences("remote_router", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("router_id")) {
             NetWorkUtils.getInstence().setmRouterId(sharedPreferences.getString("router_id", ""));
-            NetWorkUtils.getInstence().setmRouterCloudPsw((sharedPreferences.getString("router_psw", "")));
+            NetWorkUtils.getInstence().setmRouterCloudPsw(sharedPreferences.getString("router_psw", ""));
             sharedPreferences.edit().clear().apply();
         }
 
