@@ -29,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
 import host.AppTest;
 import stubs.router.RouterServer;
 
@@ -54,6 +59,15 @@ public class NetworkSettingsTest extends AppTest {
     private void reopen(String tile, Class<?> screen) {
         while (screen.isInstance(host.top())) host.back();
         openTile(tile, screen);
+    }
+
+    /** An IPv4 address of this machine other than loopback (which no LAN IP may be), or null. */
+    private static String thisMachine() throws Exception {
+        for (NetworkInterface net : Collections.list(NetworkInterface.getNetworkInterfaces()))
+            for (InetAddress address : Collections.list(net.getInetAddresses()))
+                if (address instanceof Inet4Address && !address.isLoopbackAddress())
+                    return address.getHostAddress();
+        return null;
     }
 
     private String text(String id) {
@@ -232,6 +246,12 @@ public class NetworkSettingsTest extends AppTest {
         shadowOf(info).setSSID("\"Home-Mesh\"");
         shadowOf(info).setNetworkId(7);
         shadowOf(wifi).setConnectionInfo(info);
+        // The app moves to the router's LAN IP once saved: the router's address on this machine, not a fixed one.
+        String lanIp = thisMachine();
+        if (lanIp != null) {
+            Advance.DhcpCfg lan = RouterServer.state().proto("dhcp");
+            RouterServer.state().put("dhcp", lan.toBuilder().setLanip(lanIp).build());
+        }
         openTile("dhcp_server_layout", DhcpActivity.class);
         host.type("et_manual_mask", "255.255.0.0");
         host.tap("tv_save");
